@@ -1,0 +1,22 @@
+package com.ralbetra.aichren.activity;
+
+import android.app.Activity;
+
+import com.ralbetra.aichren.util.UpdateChecker;
+
+/**
+ * Update checker for the home page; the check result is not acted on.
+ */
+final class HomeDialogListener extends UpdateChecker {
+    final HomeActivity activity;
+
+    HomeDialogListener(HomeActivity activity, Activity activity1){
+        super(activity1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onUpdateChecked(boolean result) {
+
+    }
+}

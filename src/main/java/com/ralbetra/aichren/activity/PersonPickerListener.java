@@ -1,0 +1,26 @@
+package com.ralbetra.aichren.activity;
+
+import com.ralbetra.aichren.util.IndexSelectListener;
+
+/**
+ * Handles a pick in the person popup.
+ */
+final class PersonPickerListener implements IndexSelectListener {
+
+	PersonPickerListener(PersonPickerClickListener activity) {
+		clickListener = activity;
+	}
+
+	final PersonPickerClickListener clickListener;
+
+	@Override
+	public final void onItemSelected(int i) {
+		// i indexes personNames, and BuqianContractClickListener uses the same number to index
+		// persons, so the two lists must stay in the same order.
+		clickListener.activity.selectedIndex = i;
+		clickListener.activity.personText
+				.setText((CharSequence) clickListener.activity.personNames
+						.get(i));
+		clickListener.activity.popup.dismiss();
+	}
+}

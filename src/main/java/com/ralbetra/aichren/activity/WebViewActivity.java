@@ -1,0 +1,197 @@
+package com.ralbetra.aichren.activity;
+
+import android.app.DownloadManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.widget.ProgressBar;
+
+import com.ralbetra.aichren.R;
+import com.ralbetra.aichren.util.AxdWebChromeClient;
+import com.ralbetra.aichren.util.DeviceUtils;
+import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.widget.AxdWebView;
+import com.ralbetra.aichren.widget.AxdWebViewClient;
+
+import java.io.File;
+
+/**
+ * 通用WebView
+ */
+public class WebViewActivity extends BaseActivity {
+
+    AxdWebView webView;
+
+    private ProgressBar progressBar;
+
+    private String url;
+
+    ValueCallback<Uri> uploadCallback;
+    ValueCallback<Uri[]> filePathCallback;
+
+    File photoFile;
+
+    // 删除拍照文件后从相册选择图片
+    static void access$1500(WebViewActivity activity) {
+        File photoFile = activity.photoFile;
+        if (photoFile != null && photoFile.exists()) {
+            photoFile.delete();
+        }
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, 3);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        this.url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(this.url)) {
+            finish();
+            return;
+        }
+
+        this.progressBar = (ProgressBar) findViewById(R.id.webview_progressbar);
+        this.webView = (AxdWebView) findViewById(R.id.web_view);
+        findViewById(R.id.web_page_close).setOnClickListener(new WebViewCloseListener(this));
+
+        AxdWebView webView = this.webView;
+        ProgressBar progressBar = this.progressBar;
+        String userAgentString = webView.getSettings().getUserAgentString();
+        String axdPart = " axd/" + DeviceUtils.getAppTag();
+        String versionPart = " version/" + DeviceUtils.getVersionName();
+        String systemPart = " system/(" + DeviceUtils.getSystemInfo() + ")";
+        String devicePart = " device/(" + DeviceUtils.getDeviceInfo() + ")";
+        String userAgent = userAgentString + axdPart + " platforms/android" + versionPart + systemPart + devicePart;
+        webView.getSettings().setUserAgentString(userAgent);
+        webView.getSettings().setGeolocationEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setAppCacheMaxSize(10485760L);
+        webView.getSettings().setAppCacheEnabled(true);
+        String cachePath = webView.getContext().getCacheDir().getAbsolutePath();
+        webView.getSettings().setAppCachePath(cachePath);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.chromeClient = new AxdWebChromeClient(progressBar, this);
+        webView.webViewClient = new AxdWebViewClient(this, progressBar, (byte) 0);
+        webView.setWebChromeClient(webView.chromeClient);
+        webView.setWebViewClient(webView.webViewClient);
+
+        this.webView.setOnValueCallBackListener(new WebFileChooserHandler(this));
+        this.webView.setLongClickable(true);
+        this.webView.setOnLongClickListener(new WebImageLongClickListener(this));
+        this.webView.loadUrl(this.url);
+        this.webView.setDownloadListener(new WebDownloadListener(this));
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 选择拍照，拍照完成回调
+        if (requestCode == 2) {
+            if (null == filePathCallback && null == uploadCallback) return;
+            File f = this.photoFile; // 获取图片file对象
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.ImageColumns.DATA, f.getAbsolutePath());
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            ContentResolver contentResolver = getContentResolver();
+            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+            Uri uri = Uri.fromFile(photoFile);
+            if (filePathCallback != null) {
+                Uri[] uris = {uri};
+                filePathCallback.onReceiveValue(uris);
+            } else {
+                uploadCallback.onReceiveValue(uri);
+            }
+        }
+
+        // 选择文件，文件选择完成回调
+        if (requestCode == 3) {
+            if (filePathCallback != null) {
+                Uri[] uris = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+                filePathCallback.onReceiveValue(uris);
+            } else if (uploadCallback != null) {
+                Uri uri = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+                uploadCallback.onReceiveValue(uri);
+            }
+        }
+    }
+
+    // 通过系统下载管理器下载文件
+    static void access$1600(WebViewActivity activity, String url) {
+        int lastIndexOf = url.lastIndexOf("/");
+        String fileName;
+        if (lastIndexOf != -1) {
+            lastIndexOf++;
+            fileName = url.substring(lastIndexOf, url.length());
+        } else {
+            fileName = null;
+        }
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        try {
+            request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
+        } catch (Exception e) {
+            UiUtil.showToast(activity, "请插入SD卡", 0);
+            return;
+        }
+        request.setShowRunningNotification(true);
+        request.setVisibleInDownloadsUi(true);
+        request.setDescription(url);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        downloadManager.enqueue(request);
+        new StringBuilder("put ").append("downloadid").append(" = 1000");
+        SharedPreferences.Editor editor = activity.getSharedPreferences("aichren_share", 0).edit();
+        editor.putLong("downloadid", 1000L);
+        editor.commit();
+    }
+
+    // 调用相机拍照
+    static void access$1700(WebViewActivity activity) {
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            ContentValues values = new ContentValues(3);
+            values.put("_display_name", "aichai");
+            values.put("description", "aichai");
+            values.put("mime_type", "image/jpeg");
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            activity.photoFile = new File(activity.getExternalCacheDir(), uri.hashCode() + ".jpg");
+            intent.putExtra("output", Uri.fromFile(activity.photoFile));
+            activity.startActivityForResult(intent, 2);
+        } else {
+            UiUtil.showToast(activity, "缺少SD卡", 0);
+        }
+    }
+}

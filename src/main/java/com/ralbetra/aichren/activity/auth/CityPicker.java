@@ -1,0 +1,32 @@
+package com.ralbetra.aichren.activity.auth;
+
+import android.content.Context;
+
+import com.ralbetra.aichren.widget.SingleChoiceDialog;
+
+import java.util.List;
+
+/**
+ * City picker; the list and the result field both show the label the activity maps from each
+ * value.
+ */
+final class CityPicker extends SingleChoiceDialog {
+
+    final MianqianDetailActivity activity;
+
+    CityPicker(MianqianDetailActivity activity, Context context, List<?> items) {
+        super(context, items);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(Object e) {
+        activity.cityText.setText(getItemText(e));
+    }
+
+    @Override
+    public String getItemText(Object e) {
+        return activity.cityLabel(String.valueOf(e));
+    }
+
+}

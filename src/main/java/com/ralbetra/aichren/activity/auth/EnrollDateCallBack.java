@@ -1,0 +1,28 @@
+package com.ralbetra.aichren.activity.auth;
+
+import android.widget.Toast;
+
+import com.ralbetra.aichren.util.DateUtils;
+import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.widget.StringResultCallback;
+
+final class EnrollDateCallBack extends StringResultCallback {
+	final MianqianDetailActivity activity;
+
+	EnrollDateCallBack(MianqianDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override public final void onResult(String s) {
+		// An unparseable string yields null, and the range check below is skipped.
+		activity.enrollDate = DateUtils.parseWith(s, DateUtils.dateFormat);
+		if (activity.graduateDate != null
+				&& (activity.enrollDate != null && activity.enrollDate.after(activity.graduateDate))) {
+			// The invalid date stays stored in enrollDate even though the view keeps its old text.
+			UiUtil.showToast(activity, "毕业时间不能早于入学时间，请重新选择", Toast.LENGTH_SHORT);
+		} else {
+			activity.enrollDateView.setText(DateUtils.formatDateOnly(activity.enrollDate));
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralbetra.aichren.activity.auth;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the spouse box the opposite of this box.
+ */
+final class InverseCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final MianqianDetailActivity activity;
+
+    InverseCheckListener(MianqianDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // This box and the spouse box stay mutually exclusive.
+        activity.spouseCheckBox.setChecked(!isChecked);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ralbetra.aichren.activity.auth;
+
+import com.ralbetra.aichren.http.HttpCallBack_old;
+import com.ralbetra.aichren.model.Result;
+import com.ralbetra.aichren.widget.LoadingDialogs;
+
+/**
+ * Callback for the school-change submit; on success copies the listener's pending values into the
+ * activity, and always clears the loading dialog.
+ */
+final class XuexinSubmitCallBack extends HttpCallBack_old {
+
+    final ChangeSchoolClickListener parent;
+
+    XuexinSubmitCallBack(ChangeSchoolClickListener parent) {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(Result result) {
+        super.onResponse(result);
+        parent.activity.otherFamilyNameText = parent.otherFamilyName;
+        // Only runs on success, so a failed submit leaves the activity's shown values unchanged.
+        parent.activity.eduDepthText.setText(parent.eduDepth);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        LoadingDialogs.dismissLoading();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.ralbetra.aichren.activity.business;
+
+import android.view.View;
+
+import com.ralbetra.aichren.http.HttpCallBack_old;
+import com.ralbetra.aichren.http.parser.Parser;
+import com.ralbetra.aichren.model.Result;
+
+import java.util.List;
+
+/**
+ * Handles one page of registration numbers; refresh replaces the rows, otherwise they are
+ * appended.
+ */
+final class BusinessStatisticsDetailRegNumCallBack extends HttpCallBack_old
+{
+
+    final BusinessStatisticsDetailActivity activity;
+
+    final boolean refresh;
+
+    BusinessStatisticsDetailRegNumCallBack(BusinessStatisticsDetailActivity activity, Parser parser, boolean refresh)
+    {
+        super(parser);
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onResponse(Result result)
+    {
+        super.onResponse(result);
+        List regNums = (List) result.getData();
+        // The header shows reg_num whatever the list holds, including "null" when the key is
+        // missing.
+        activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
+        if (regNums == null || regNums.size() == 0)
+        {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.realNameAdapter.setItems(regNums);
+        }
+        else
+        {
+            activity.emptyView.setVisibility(View.GONE);
+            if (refresh)
+            {
+                activity.pageNum = 2;
+                activity.loading = true;
+                activity.realNameAdapter.setItems(regNums);
+            }
+            else
+            {
+                // total is unboxed and throws if absent. Once pageNum is past total, the page is
+                // dropped.
+                int total = (Integer) result.getData("total");
+                if (activity.pageNum > total)
+                {
+                    activity.loading = false;
+                }
+                else
+                {
+                    activity.realNameAdapter.addItems(regNums);
+                    activity.pageNum++;
+                }
+            }
+            // Fewer than 20 rows means the last page has been reached.
+            if (regNums.size() != 20)
+            {
+                activity.loading = false;
+            }
+        }
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        super.onFinish();
+        activity.refreshLayout.setRefreshing(false);
+        activity.refreshLayout.setLoading(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralbetra.aichren.activity.business;
+
+import com.ralbetra.aichren.model.OrderRefundList;
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * 封装成explicit class 的原因是可以获得type(runtime时保留type)用来parsing
+ */
+final class OrderRefundTypeReference extends TypeReference<OrderRefundList>
+{
+
+    /**
+     * Kept only so each screen has its own reference type; parsing does not read it.
+     */
+    final SalaryFloatRefundActivity activity;
+
+    OrderRefundTypeReference(SalaryFloatRefundActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralbetra.aichren.activity.business;
+
+import com.ralbetra.aichren.http.HttpCallBack;
+import com.ralbetra.aichren.http.ResultContainer;
+import com.ralbetra.aichren.model.PushMoneyDetail;
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Response handler for one page of the push-money detail list. The loadMore flag picks between
+ * appending a page and replacing the list.
+ */
+final class PushMoneyDetailCallback extends HttpCallBack {
+    final PushMoneyDetailActivity activity;
+    final boolean loadMore;
+
+    PushMoneyDetailCallback(PushMoneyDetailActivity activity, TypeReference paramTypeReference, boolean loadMore) {
+        super(paramTypeReference);
+        this.activity = activity;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        // Both spinners are cleared here because onFinish runs after either a load-more or a
+        // refresh request.
+        activity.refreshLayout.setLoading(false);
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public final void onResponse(ResultContainer paramResultContainer) {
+        super.onResponse(paramResultContainer);
+        activity.detail = ((PushMoneyDetail) paramResultContainer.getData());
+        // On a null detail or list, hasMore and orders keep the values from the previous response.
+        if ((activity.detail != null) && (activity.detail.getList() != null)) {
+            activity.hasMore = activity.detail.getList().isHaveNextPage();
+            activity.orders = activity.detail.getList().getRows();
+            activity.bindDetail();
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when there are no
+        // orders.
+        activity.titleBar.setVisibility((activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
+        if (loadMore) {
+            activity.adapter.appendItems(activity.orders);
+            // The page counter advances only after an appended page, never on refresh.
+            activity.page = (1 + activity.page);
+        } else {
+            activity.adapter.setItems(activity.orders);
+            PushMoneyDetailActivity.refreshOrders(activity);
+        }
+    }
+}

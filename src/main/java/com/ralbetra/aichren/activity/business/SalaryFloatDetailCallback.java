@@ -1,0 +1,47 @@
+package com.ralbetra.aichren.activity.business;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import com.ralbetra.aichren.http.HttpCallBack;
+import com.ralbetra.aichren.http.ResultContainer;
+import com.ralbetra.aichren.model.SalaryHomeTotalFloatList;
+import com.ralbetra.aichren.util.MoneyUtils;
+import com.ralbetra.aichren.widget.LoadingDialogs;
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Fills the salary float detail views from one SalaryHomeTotalFloatList response.
+ */
+final class SalaryFloatDetailCallback extends HttpCallBack {
+    final SalaryFloatDetailActivity activity;
+
+    SalaryFloatDetailCallback(SalaryFloatDetailActivity paramSalaryFloatDetailActivity, TypeReference paramTypeReference) {
+        super(paramTypeReference);
+        this.activity = paramSalaryFloatDetailActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        LoadingDialogs.dismissLoading();
+    }
+
+    @Override
+    public final void onResponse(ResultContainer paramResultContainer) {
+        super.onResponse(paramResultContainer);
+        SalaryHomeTotalFloatList localSalaryHomeTotalFloatList = (SalaryHomeTotalFloatList) paramResultContainer.getData();
+        // On null data the three views keep their existing text.
+        if (localSalaryHomeTotalFloatList != null) {
+            // amountView shows the change time and timeView shows the amount. The text labels, not
+            // the field names, show which value goes where.
+            this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{localSalaryHomeTotalFloatList.getCreateTime()}));
+            TextView localTextView = this.activity.timeView;
+            // Html.fromHtml is used so the formatted amount can take its own font colour.
+            Spanned localSpanned = Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(localSalaryHomeTotalFloatList.getChangeValue()) + "</font>");
+            localTextView.setText(localSpanned);
+            this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{localSalaryHomeTotalFloatList.getChangeReason()}));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralbetra.aichren.activity.business;
+
+import android.view.View;
+
+import com.ralbetra.aichren.adapter.CustomerAdapter;
+import com.ralbetra.aichren.http.HttpCallBack;
+import com.ralbetra.aichren.http.ResultContainer;
+import com.ralbetra.aichren.model.SelfCreditDetail;
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.ArrayList;
+
+/**
+ * Here refresh true appends and bumps page, while false replaces the list and updates the count.
+ */
+final class SubsidyDetailCallBack extends HttpCallBack
+{
+
+    final SubsidyDetailActivity activity;
+
+    final boolean refresh;
+
+    SubsidyDetailCallBack(SubsidyDetailActivity activity, TypeReference typeReference, boolean refresh)
+    {
+        super(typeReference);
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onResponse(ResultContainer resultContainer)
+    {
+        super.onResponse(resultContainer);
+        activity.detail = (SelfCreditDetail) resultContainer.getData();
+        // When detail or its list is null, customers keeps the previous page, and the code below
+        // works on that old list.
+        if (activity.detail != null && activity.detail.getList() != null)
+        {
+            activity.hasMore = activity.detail.getList().isHaveNextPage();
+            activity.customers = activity.detail.getList().getRows();
+            SubsidyDetailActivity.updateContent(activity);
+        }
+        activity.emptyView.setVisibility((activity.customers == null || activity.customers.isEmpty()) ? View.VISIBLE : View.GONE);
+        if (refresh)
+        {
+            // 追加本页数据，已包含时不重复添加
+            CustomerAdapter adapter = activity.adapter;
+            if (adapter.items == null)
+            {
+                adapter.items = new ArrayList<>();
+            }
+            // containsAll skips the whole page if every row is already shown; a page that is only
+            // partly new is added in full, duplicates included.
+            if (!adapter.items.containsAll(activity.customers))
+            {
+                adapter.items.addAll(activity.customers);
+            }
+            adapter.notifyDataSetChanged();
+            // page moves forward even when nothing new was added.
+            activity.page++;
+        }
+        else
+        {
+            activity.adapter.setItems(activity.customers);
+            SubsidyDetailActivity.updateCount(activity);
+        }
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        super.onFinish();
+        activity.refreshLayout.setLoading(false);
+        activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralbetra.aichren.activity.business;
+
+import com.ralbetra.aichren.util.DateUtils;
+import com.ralbetra.aichren.widget.ActionListener;
+
+/**
+ * Pull-to-refresh and load-more handler for the subsidy detail list.
+ */
+final class SubsidyDetailRefreshListener implements ActionListener
+{
+
+    final SubsidyDetailActivity activity;
+
+    SubsidyDetailRefreshListener(SubsidyDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        // A refresh is skipped once hasMore is false. The true flag here reaches the callback's
+        // append branch.
+        if (activity.hasMore)
+        {
+            SubsidyDetailActivity.loadListFor(activity, DateUtils.normalizeChineseMonth(activity.date), true);
+        }
+    }
+
+    @Override
+    public final void onLoadMore()
+    {
+        // Load-more passes false, which the callback treats as replacing the list.
+        SubsidyDetailActivity.loadListFor(activity, DateUtils.normalizeChineseMonth(activity.date), false);
+    }
+}

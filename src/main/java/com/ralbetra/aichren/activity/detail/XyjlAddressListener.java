@@ -1,0 +1,23 @@
+package com.ralbetra.aichren.activity.detail;
+
+import com.ralbetra.aichren.http.HttpRequest;
+import com.ralbetra.aichren.widget.StringResultListener;
+import com.ralbetra.aichren.widget.LoadingDialogs;
+
+/**
+ * Sends the address typed in the dialog as the campus manager's new family address.
+ */
+final class XyjlAddressListener implements StringResultListener {
+    final XyjlDetailActivity activity;
+
+    XyjlAddressListener(XyjlDetailActivity paramXyjlDetailActivity) {
+        activity = paramXyjlDetailActivity;
+    }
+
+    @Override
+    public final void onResult(String paramString) {
+        // XyjlAddressCallback dismisses this loading dialog when the request finishes.
+        LoadingDialogs.showLoading(activity, "");
+        HttpRequest.modifyFamilyAddr(paramString, new XyjlAddressCallback(XyjlAddressListener.this, new XyjlAddressTypeReference(XyjlAddressListener.this)));
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralbetra.aichren.activity.team;
+
+import com.ralbetra.aichren.http.HttpCallBack_old;
+import com.ralbetra.aichren.http.parser.Parser;
+import com.ralbetra.aichren.model.Result;
+import com.ralbetra.aichren.widget.LoadingDialogs;
+
+import java.util.List;
+
+/**
+ * Fills the team list and switches between the list view and the no-data view.
+ */
+final class AichrenListCallBack extends HttpCallBack_old {
+    final AichrenDetailLoadCallBack owner;
+
+    AichrenListCallBack(AichrenDetailLoadCallBack aichrenDetailLoadCallBack, Parser parser) {
+        super(parser);
+        this.owner = aichrenDetailLoadCallBack;
+    }
+
+    @Override
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        List items = (List) result.getData();
+        // Null and empty lists are treated the same way; the adapter keeps its previous items.
+        if (items == null || items.isEmpty()) {
+            this.owner.activity.emptyView.setVisibility(8);
+            this.owner.activity.noDataView.setVisibility(0);
+            return;
+        }
+        // The two views are always set to opposite visibility.
+        this.owner.activity.emptyView.setVisibility(0);
+        this.owner.activity.noDataView.setVisibility(8);
+        this.owner.activity.adapter.setItems(items);
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        LoadingDialogs.dismissLoading();
+    }
+}

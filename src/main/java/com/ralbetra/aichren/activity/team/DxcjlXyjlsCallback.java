@@ -1,0 +1,39 @@
+package com.ralbetra.aichren.activity.team;
+
+import android.view.View;
+
+import com.ralbetra.aichren.http.HttpCallBack_old;
+import com.ralbetra.aichren.http.parser.Parser;
+import com.ralbetra.aichren.model.Result;
+
+import java.util.List;
+
+final class DxcjlXyjlsCallback extends HttpCallBack_old {
+    final DxcjlTeamXyjlsActivity activity;
+
+    DxcjlXyjlsCallback(DxcjlTeamXyjlsActivity activity, Parser parser) {
+        super(parser);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        List list = (List) result.getData();
+        // Items are replaced only when the list is non-empty; otherwise the previous items stay
+        // behind the empty view.
+        if (list != null && !list.isEmpty()) {
+            activity.emptyView.setVisibility(View.GONE);
+            activity.adapter.setItems(list);
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        // The refresh indicator stops when the request finishes, whatever its result.
+        activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralbetra.aichren.activity.team;
+
+import android.widget.ImageView;
+
+import com.ralbetra.aichren.activity.BaseActivity;
+import com.ralbetra.aichren.widget.PhotoPickDialog;
+
+/**
+ * Photo picker that shows the uploaded result in the image view it was opened for.
+ */
+final class MianqImageLoader extends PhotoPickDialog {
+    final AiChrenOpenMianqActivity activity;
+
+    MianqImageLoader(AiChrenOpenMianqActivity aiChrenOpenMianqActivity, BaseActivity baseActivity, int i) {
+        super(baseActivity, i);
+        this.activity = aiChrenOpenMianqActivity;
+    }
+
+    @Override
+    protected final void onUploadResult(int i, String str) {
+        // i must identify an ImageView in the activity, or the cast fails.
+        AiChrenOpenMianqActivity.loadImage((ImageView) this.activity.findViewById(i), str);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralbetra.aichren.activity.team;
+
+import android.content.Context;
+
+import com.ralbetra.aichren.model.XyjlDetail;
+import com.ralbetra.aichren.widget.SingleChoiceDialog;
+
+import java.util.List;
+
+/**
+ * Single-choice dialog listing XyjlDetail entries by real name; the chosen entry is written back
+ * to the owning activity.
+ */
+final class RealnameSelectAdapter extends SingleChoiceDialog {
+    final XyjlListCallback owner;
+
+    RealnameSelectAdapter(XyjlListCallback xyjlListCallback, Context context, List items) {
+        super(context, items);
+        this.owner = xyjlListCallback;
+    }
+
+    @Override
+    public final void onItemSelected(Object obj) {
+        // The selection is stored before the name is shown, so the field and the visible text
+        // always refer to the same entry.
+        this.owner.activity.selectedDetail = (XyjlDetail) obj;
+        this.owner.activity.nameView.setText(((XyjlDetail) obj).getRealname());
+    }
+
+    @Override
+    public final String getItemText(Object obj) {
+        // Items must be XyjlDetail; any other type throws ClassCastException here.
+        return ((XyjlDetail) obj).getRealname();
+    }
+}

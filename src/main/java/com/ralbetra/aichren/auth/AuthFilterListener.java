@@ -1,0 +1,34 @@
+package com.ralbetra.aichren.auth;
+
+import com.ralbetra.aichren.widget.IndexCallback;
+
+/**
+ * Turns the filter menu choice into a reason code for the result list.
+ */
+final class AuthFilterListener implements IndexCallback {
+    final AuthListFragment fragment;
+
+    AuthFilterListener(AuthListFragment authListFragment) {
+        this.fragment = authListFragment;
+    }
+
+    // Maps the chosen menu entry to the result filter and reloads the list.
+    @Override
+    public final void onIndexSelected(int i) {
+        // Choosing "all" clears the filter; an unknown id keeps the current reason yet still
+        // refreshes.
+        if (i == 2131558404) {
+            this.fragment.reason = null;
+        } else if (i == 2131558405) {
+            this.fragment.reason = Integer.valueOf(3);
+        } else if (i == 2131558409) {
+            this.fragment.reason = 2;
+        } else if (i == 2131558408) {
+            this.fragment.reason = 1;
+        } else if (i == 2131558406) {
+            this.fragment.reason = 5;
+        }
+        // Reloads from page 1 so that the new filter applies to the whole list.
+        this.fragment.onRefresh();
+    }
+}

@@ -1,0 +1,55 @@
+package com.ralbetra.aichren.auth;
+
+import com.ralbetra.aichren.adapter.GrabAdapter;
+import com.ralbetra.aichren.http.HttpCallBack_old;
+import com.ralbetra.aichren.model.Qiang;
+import com.ralbetra.aichren.model.Result;
+import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.widget.LoadingDialogs;
+
+import java.util.Iterator;
+
+/**
+ * After grabbing an item, removes it from the list at once, then reloads.
+ */
+final class QiangDeleteCallBack extends HttpCallBack_old {
+    final QiangListFragment fragment;
+    final String id;
+
+    QiangDeleteCallBack(QiangListFragment qiangListFragment, String str) {
+        this.fragment = qiangListFragment;
+        this.id = str;
+    }
+
+    @Override
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        GrabAdapter grabAdapter = this.fragment.adapter;
+        String str = this.id;
+        if (grabAdapter.items != null) {
+            Qiang qiang = null;
+            Iterator<Qiang> iterator = grabAdapter.items.iterator();
+            while (iterator.hasNext()) {
+                Qiang candidate = iterator.next();
+                // Only the first matching id is removed.
+                if (candidate.getId().equals(str)) {
+                    qiang = candidate;
+                    break;
+                }
+            }
+            if (qiang != null) {
+                grabAdapter.items.remove(qiang);
+                grabAdapter.notifyDataSetChanged();
+            }
+        }
+        // A full reload follows the local removal so the list matches the server.
+        this.fragment.onRefresh();
+        UiUtil.showToastRes(this.fragment.context, 2131099690, 1);
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        LoadingDialogs.dismissLoading();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralbetra.aichren.http;
+
+import com.ralbetra.aichren.App;
+import com.ralbetra.aichren.R;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 图片上传请求类
+ *
+ */
+
+public class ImgHttpRequest extends BaseRequest {
+
+    public static void updateImg(String name, File file, ImgHttpCallBack callBack) {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("filename",name);
+        post("http://203.0.113.10:20410/external/common/" + App.getContext().getResources().getString(R.string.xueyou_path_upload_img), params, file, callBack.mCallback);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralbetra.aichren.http.parser;
+
+import com.ralbetra.aichren.model.BusinessRegister;
+import com.ralbetra.aichren.model.Result;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+public final class RegisterParser implements Parser {
+
+    @Override
+    public final Result build(String json) {
+
+        Result result = new Result();
+
+        System.out.println(json);
+
+        JSONObject object = JSON.parseObject(json);
+
+        result.setCode(object.getIntValue("code"));
+        result.setMsg(object.getString("msg"));
+
+        result.setData("reg_num",object.getString("reg_num"));
+        result.setData("total",object.getIntValue("total"));
+        result.setData(JSON.parseArray(object.getString("rows"), BusinessRegister.class));
+
+
+        return result;
+    }
+}

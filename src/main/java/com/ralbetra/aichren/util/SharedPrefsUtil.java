@@ -1,0 +1,26 @@
+package com.ralbetra.aichren.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes strings in the private "aichren_share" preferences file.
+ */
+public final class SharedPrefsUtil {
+    @SuppressLint({"CommitPrefEdits"})
+    public static void putString(Context context, String key, String value) {
+        new StringBuilder("put ").append(key).append(" = ").append(value);
+        SharedPreferences.Editor editor = context.getSharedPreferences("aichren_share", Context.MODE_PRIVATE).edit();
+        editor.putString(key, value);
+        // commit writes synchronously, so the value is stored on disk before the method returns.
+        editor.commit();
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences("aichren_share", Context.MODE_PRIVATE);
+        String result = preferences.getString(key, defaultValue);
+        new StringBuilder("get ").append(key).append(" = ").append(result);
+        return result;
+    }
+}

@@ -1,0 +1,147 @@
+package com.ralbetra.aichren.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.ralbetra.aichren.R;
+
+import java.util.ArrayList;
+
+/**
+ * 一圈旋转、渐隐渐小的圆点组成的加载动画。
+ */
+public class ProgressImage extends ImageView {
+
+    ProgressPoint[] dots = null;
+    public float rotationOffset;
+    private com.a.a.k animator;
+    private int dotColor = 0xFF000000;
+	private float maxRadius;
+	private float minRadius;
+
+    public ProgressImage(Context context) {
+        super(context);
+        init(null, 0);
+    }
+
+    public ProgressImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    public ProgressImage(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs, defStyle);
+    }
+
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    protected void onDraw(Canvas canvas) {
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        canvas.save();
+        canvas.translate(getWidth() / 2, getHeight() / 2);
+
+        Paint paint = new Paint();
+        paint.setColor(dotColor);
+        paint.setAntiAlias(true);
+
+        for (ProgressPoint dot : dots) {
+            // Dots start at angles from 0 down to -350, so as rotationOffset grows they enter the
+            // visible range one after another and leave after 360.
+            float angle = dot.angle + rotationOffset;
+            float radius = dot.radius;
+            if (angle >= 0 && angle <= 360) {
+                canvas.save();
+                // Alpha falls linearly from 255 at angle 0 to 75 at angle 360.
+                paint.setAlpha((int) (75 + (180 * (360 - angle) / 360)));
+                canvas.rotate(dot.angle + rotationOffset);
+				// The dot centre sits maxRadius inside the top edge, so the largest dot is not
+				// clipped. Its drawn radius shrinks from the full radius at angle 0 to 0.3 of it
+				// at angle 360.
+				canvas.drawCircle(0, -(getHeight() / 2 - maxRadius), (360 - angle) * (radius * 0.7f) / 360 + radius * 0.3f, paint);
+                canvas.restore();
+            }
+        }
+
+        canvas.restore();
+        super.onDraw(canvas);
+    }
+
+    private void init(AttributeSet attrs, int defStyle) {
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        wm.getDefaultDisplay().getMetrics(displayMetrics);
+
+		float dotRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f, displayMetrics);
+		float maxRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.67f, displayMetrics);
+
+        // Load attributes
+        final TypedArray a = getContext().obtainStyledAttributes(
+                attrs, R.styleable.ProgressImage, defStyle, 0);
+
+		minRadius = a.getDimension(1, dotRadius);
+		this.maxRadius = a.getDimension(0, maxRadius);
+        dotColor = a.getColor(2, 0xFF000000);
+        a.recycle();
+		// Eight dots step evenly from minRadius to maxRadius. With the defaults of 1.5 and 3.67
+		// dip, each step is 0.31 dip.
+		float dis = (this.maxRadius - minRadius) / 7.0f;
+        dots = new ProgressPoint[]{
+				new ProgressPoint(this, minRadius, (int) (0)),
+				new ProgressPoint(this, minRadius + dis, -50),
+				new ProgressPoint(this, minRadius + dis * 2, -100),
+				new ProgressPoint(this, minRadius + dis * 3, -150),
+				new ProgressPoint(this, minRadius + dis * 4, -200),
+				new ProgressPoint(this, minRadius + dis * 5, -250),
+				new ProgressPoint(this, minRadius + dis * 6, -300),
+				new ProgressPoint(this, minRadius + dis * 7, -350)};
+
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The range 0 to 740 lets the last dot, which starts at -350, pass 360. The view builds a
+        // new animator on every attach, and detaching stops it.
+        animator = com.a.a.k.a(0.0f, 740.0f);
+        com.a.a.k anim = animator;
+        ProgressListener listener = new ProgressListener(this);
+        if (anim.k == null) {
+            anim.k = new ArrayList<>();
+        }
+        anim.k.add(listener);
+        if (3500L < 0L) {
+            throw new IllegalArgumentException("Animators cannot have negative duration: 3500");
+        }
+        animator.i = 3500L;
+        animator.j = -1;
+        animator.b();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            com.a.a.k anim = animator;
+            // only stop an animator that is running or still pending
+            if (anim.f != 0 || com.a.a.k.d.get().contains(anim) || com.a.a.k.e.get().contains(anim)) {
+                if (anim.g && anim.a != null) {
+                    for (Object listener : (ArrayList) anim.a.clone()) {
+                    }
+                }
+                anim.c();
+            }
+        }
+    }
+}
