@@ -11,6 +11,6 @@ final class AliPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        AliPayActivity.access$1100(activity);
+        AliPayActivity.submit(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.ralbetra.aichren.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.List;
  * Base for all screens: registers with ActivityStack, wires the common toolbar and sends results
  * to listeners.
  */
-public abstract class BaseActivity extends k {
+public abstract class BaseActivity extends FragmentActivity {
     protected RelativeLayout toolbarLayout;
     protected TextView titleView;
     public ImageButton backButton;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends k {
     public List<ActivityResultListener> activityResultListeners = null;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.addActivity(this);
         DisplayMetrics dm = new DisplayMetrics();
@@ -119,14 +119,14 @@ public abstract class BaseActivity extends k {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         ActivityStack.onActivityResumed(this);
         StatService.onResume(this);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // Called on pause whatever the next state is, so ActivityStack can follow foreground
         // changes.
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends k {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         ActivityStack.removeActivity(this);
     }
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends k {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is null until a subclass sets it; each listener sees every result and filters
         // by requestCode itself.

@@ -5,7 +5,8 @@ import com.ralbetra.aichren.http.ResultContainer;
 import com.alibaba.fastjson.TypeReference;
 
 /**
- * Every override only passes on to HttpCallBack, and no loading dialog is dismissed here.
+ * Shows the statistics text on the activity; the other overrides only pass on to HttpCallBack, and
+ * no loading dialog is dismissed here.
  */
 final class ContractStatisticsCallBack extends HttpCallBack {
 
@@ -19,6 +20,7 @@ final class ContractStatisticsCallBack extends HttpCallBack {
 
 	public final void onResponse(ResultContainer resultcontainer) {
 		super.onResponse(resultcontainer);
+		activity.statisticsText.setText((String) resultcontainer.getData());
 	}
 
 	public final void onFinish() {

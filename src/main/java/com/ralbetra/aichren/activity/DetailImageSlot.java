@@ -23,7 +23,7 @@ final class DetailImageSlot extends PhotoPreviewDialog {
         // Runs the dialog's own left-button handling before opening the source menu anchored on
         // the same view.
         super.onLeftClick(viewId);
-        ReMianqianDetailActivity.showPopupMenu(activity, activity.findViewById(viewId));
+        ReMianqianDetailActivity.showPhotoPicker(activity, activity.findViewById(viewId));
     }
 
     @Override

@@ -21,14 +21,14 @@ final class GestureLockListener implements SelectionListener {
         if (success) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
-        } else if (activity.gestureView.remainingAttempts == 0) {
+        } else if (activity.gestureView.remainingTries == 0) {
             UiUtil.showToast(activity, "绘制失败4次，请重新登录", Toast.LENGTH_SHORT);
             SharedPrefsUtil.putString(activity, "gesture", "false");
             SharedPrefsUtil.putString(activity, "gesture_answer", "");
-            GestureActivity.access$1200(activity);
+            GestureActivity.logout(activity);
         } else {
             activity.gestureView.onWrongAttempt();
-            UiUtil.vibrate2(activity);
+            UiUtil.vibrate(activity);
             UiUtil.showToast(activity, "密码错入请重新输入", Toast.LENGTH_SHORT);
         }
     }
@@ -36,6 +36,6 @@ final class GestureLockListener implements SelectionListener {
     @Override
     public final void onReset() {
         UiUtil.showToast(activity, "绘制失败4次，请重新登录", Toast.LENGTH_SHORT);
-        GestureActivity.access$1200(activity);
+        GestureActivity.logout(activity);
     }
 }

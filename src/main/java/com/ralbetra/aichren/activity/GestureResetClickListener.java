@@ -15,6 +15,6 @@ final class GestureResetClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         SharedPrefsUtil.putString(activity, "gesture", "false");
         SharedPrefsUtil.putString(activity, "gesture_answer", "");
-        GestureActivity.access$1200(activity);
+        GestureActivity.logout(activity);
     }
 }

@@ -29,12 +29,12 @@ final class GestureResultListener implements SelectionListener {
      */
     @Override
     public final void onSelectionChanged(boolean result, List<Integer> choosed) {
-        List<Integer> points = GestureSettingActivity.access$1100(choosed);
+        List<Integer> points = GestureSettingActivity.toIdList(choosed);
         // While modifying, the drawn points are kept as the answer before checking the result.
         if(activity.modifying) {
             activity.answer = ListUtils.toIntArray(points);
             if(result) {
-                GestureSettingActivity.access$1500(activity);
+                GestureSettingActivity.startNewGesture(activity);
                 activity.hintText.setText("请绘制新手势");
                 activity.gestureView.setTryTimes(4);
                 activity.gestureView.reset();
@@ -45,9 +45,9 @@ final class GestureResultListener implements SelectionListener {
                 // gesture stays active.
                 SharedPrefsUtil.putString(activity, "gesture", "false");
                 SharedPrefsUtil.putString(activity, "gesture_answer", "");
-                GestureSettingActivity.access$1900(activity);
+                GestureSettingActivity.logout(activity);
             } else {
-                UiUtil.vibrate2(activity);
+                UiUtil.vibrate(activity);
                 UiUtil.showToast(activity, "手势错误", 0);
                 activity.hintText.setText("请绘原手势");
                 activity.gestureView.reset();
@@ -70,7 +70,7 @@ final class GestureResultListener implements SelectionListener {
         } else {
             // On a mismatch the flow starts over from the first draw.
             activity.firstInput = true;
-            UiUtil.vibrate2(activity);
+            UiUtil.vibrate(activity);
             UiUtil.showToast(activity, "两次手势密码不同，请重新绘制", 0);
             activity.hintText.setText("请绘制新手势");
             activity.gestureView.reset();
@@ -88,7 +88,7 @@ final class GestureResultListener implements SelectionListener {
             UiUtil.showToast(activity, "绘制失败4次，请重新登录", 0);
             SharedPrefsUtil.putString(activity, "gesture", "false");
             SharedPrefsUtil.putString(activity, "gesture_answer", "");
-            GestureSettingActivity.access$1900(activity);
+            GestureSettingActivity.logout(activity);
         }
     }
 }

@@ -66,8 +66,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * getIsmianqian() is "yes", so otherwise the auth-fail count is not shown anywhere.
      */
     static void updateAuthNums(HomeActivity activity, UserAuthNums nums) {
-        activity.signCount.setNumber(nums.getSignsuccnum());
-        activity.billCount.setNumber(nums.getBillfinishnum());
+        activity.signCount.animateTo(nums.getSignsuccnum());
+        activity.billCount.animateTo(nums.getBillfinishnum());
         for (MenuItem item : activity.menuAdapter.items) {
             if (item.id == 0) {
                 item.count = nums.getAuthfailnum();
@@ -101,10 +101,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         backButton.setVisibility(View.GONE);
         // The gesture flag is stored as the string "true" or "false", not a boolean. A missing
         // value counts as "false".
-        gestureState = SharedPrefsUtil.getString2(this, "gesture", "false");
+        gestureState = SharedPrefsUtil.getString(this, "gesture", "false");
         // 检查是否自动登录
         if (getIntent().getBooleanExtra("autologin", false)) {
-            if (SharedPrefsUtil.getString2(this, "gesture", "false").equals("true")) {
+            if (SharedPrefsUtil.getString(this, "gesture", "false").equals("true")) {
                 // 手势登录
                 Intent gestureLoginIntent = new Intent(this, GestureActivity.class);
                 // Request code 1 is matched in onActivityResult; a RESULT_OK from the gesture
@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         // Shows the notice cached by showNewestNotice right away, before the network reply
         // arrives. An empty cache hides the line.
-        String notice = SharedPrefsUtil.getString2(this, "notice_new", "");
+        String notice = SharedPrefsUtil.getString(this, "notice_new", "");
         if (!TextUtils.isEmpty(notice)) {
             noticeText.setVisibility(View.VISIBLE);
             noticeText.setText(notice);
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             startActivity(userCenterIntent);
         } else if ("gesturesetting".equals(task)) {
             Intent gestureLoginIntent = new Intent(this, GestureSettingActivity.class);
-            gestureState = SharedPrefsUtil.getString2(this, "gesture", "false");
+            gestureState = SharedPrefsUtil.getString(this, "gesture", "false");
             // Re-reads the flag so the settings screen opens in edit mode when a gesture is
             // already set.
             gestureLoginIntent.putExtra("EDIT", gestureState.equals("true") ? true : false);
@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     static void showNewestNotice(HomeActivity activity, Notice notice) {
         String title = notice.getTitle();
         String publishtime = notice.getPublishtime();
-        String savedNotice = SharedPrefsUtil.getString2(activity, "notice_new", "");
+        String savedNotice = SharedPrefsUtil.getString(activity, "notice_new", "");
         // The cache key has a space before the bracket, for example "T (2015)". The badge icon
         // switches only when this differs from the cached value, so a repeated notice does not
         // mark new.

@@ -29,7 +29,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MenuItem item = activity.menuAdapter.getMenuItem(position);
-        int itemType = item.type;
+        int itemType = item.id;
         User user = UserManager.loadUser();
         // Checked before the frozen test, so it opens even for frozen users.
         if(itemType == 4) {

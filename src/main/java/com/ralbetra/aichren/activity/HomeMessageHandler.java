@@ -22,22 +22,22 @@ final class HomeMessageHandler implements Handler.Callback {
             int what = msg.what;
             // Message 3 resets both loaded flags for a new load round.
             if(what == 3) {
-                HomeActivity.access$1300(activity);
+                HomeActivity.markLoading(activity);
                 activity.authLoaded = false;
                 activity.noticeLoaded = false;
             } else if(what == 1) {
                 activity.authLoaded = true;
-                HomeActivity.access$1500(activity);
+                HomeActivity.finishRefreshing(activity);
                 Notice notice = (Notice)msg.obj;
                 if(notice != null) {
-                    HomeActivity.access$2400(activity, notice);
+                    HomeActivity.showNewestNotice(activity, notice);
                 }
             } else if(what == 2) {
                 activity.noticeLoaded = true;
-                HomeActivity.access$1500(activity);
+                HomeActivity.finishRefreshing(activity);
                 UserAuthNums authNums = (UserAuthNums)msg.obj;
                 if(authNums != null) {
-                    HomeActivity.access$1200(activity, authNums);
+                    HomeActivity.updateAuthNums(activity, authNums);
                 }
             }
         }

@@ -22,7 +22,7 @@ final class ImageViewBinder extends PhotoPickDialog {
     }
 
     @Override
-    protected final void onUploadResult(int viewId, String url) {
+    public final void onUploadResult(int viewId, String url) {
         UiUtil.loadImage((ImageView) activity.findViewById(viewId), url);
     }
 }

@@ -29,7 +29,7 @@ final class LoginCallBack extends HttpCallBack_old {
         String username = activity.usernameInput.getText().toString().trim();
         // Both inputs are trimmed the same way.
         String password = activity.passwordInput.getText().toString().trim();
-        LoginActivity.access$1200(activity, username, password, user.getTelphone());
+        LoginActivity.startSmsLogin(activity, username, password, user.getTelphone());
     }
 
     /**

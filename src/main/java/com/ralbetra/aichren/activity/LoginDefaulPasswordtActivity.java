@@ -41,16 +41,16 @@ public class LoginDefaulPasswordtActivity extends BaseActivity {
 		// The mismatch check comes first, so two empty fields pass it and end up with the
 		// invalid-password message.
 		if (!newPassword.equals(confirmPassword)) {
-			UiUtil.showToast(activity, R.string.password_not_match, 0);
+			UiUtil.showToastRes(activity, R.string.password_not_match, 0);
 		} else if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword)
-				&& PasswordValidator.isValid(newPassword)) {
+				&& PasswordValidator.isValidPassword(newPassword)) {
 			LoadingDialogs.showLoading(activity, "");
 			// The old password comes from the intent extras given by LoginActivity; the new one
 			// also goes into the callback.
-			HttpRequest.modifyPassword(newPassword, activity.password, new DefaultPasswordCallBack(
-					activity, new DefaultPasswordTypeRef(activity), newPassword));
+			HttpRequest.modifyPassword(newPassword, activity.password, new LoginDefaultPasswordCallBack(
+					activity, new LoginDefaultPasswordTypeRef(activity), newPassword));
 		} else {
-			UiUtil.showToast(activity, R.string.password_invalid, 0);
+			UiUtil.showToastRes(activity, R.string.password_invalid, 0);
 		}
 	}
 

@@ -14,6 +14,6 @@ final class LoginDefaultPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginDefaulPasswordtActivity.access$1200(activity);
+        LoginDefaulPasswordtActivity.submitNewPassword(activity);
     }
 }

@@ -14,6 +14,6 @@ final class LoginFoundPasswordClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        LoginFoundPasswordtActivity.access$1100(activity);
+        LoginFoundPasswordtActivity.submit(activity);
     }
 }

@@ -41,19 +41,19 @@ public class LoginFoundPasswordtActivity extends BaseActivity {
 		// rules. Only the first failure is reported.
 		if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
 			if (TextUtils.isEmpty(code)) {
-				UiUtil.showToast(activity, R.string.sms_code_empty, 0);
+				UiUtil.showToastRes(activity, R.string.sms_code_empty, 0);
 			} else if (!password.equals(confirmPassword)) {
-				UiUtil.showToast(activity, R.string.password_not_match, 0);
+				UiUtil.showToastRes(activity, R.string.password_not_match, 0);
 			} else if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)
-					&& PasswordValidator.isValid(password)) {
+					&& PasswordValidator.isValidPassword(password)) {
 				LoadingDialogs.showLoading(activity, "");
-				HttpRequest.findPassword(phone, code, password, new FindPasswordCallBack(activity,
-						new FindPasswordTypeRef(activity)));
+				HttpRequest.findPassword(phone, code, password, new LoginFoundPasswordCallBack(activity,
+						new LoginFoundPasswordTypeRef(activity)));
 			} else {
-				UiUtil.showToast(activity, R.string.password_invalid, 0);
+				UiUtil.showToastRes(activity, R.string.password_invalid, 0);
 			}
 		} else {
-			UiUtil.showToast(activity, R.string.phone_invalid, 0);
+			UiUtil.showToastRes(activity, R.string.phone_invalid, 0);
 		}
 	}
 

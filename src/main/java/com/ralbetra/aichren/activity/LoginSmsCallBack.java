@@ -28,7 +28,7 @@ final class LoginSmsCallBack extends HttpCallBack_old {
         // The flag is a Boolean and may be null if the reply lacks it.
         Boolean defaultPassword = (Boolean)result.getData("default");
         String ip = (String)result.getData("ip");
-        LoginSmsActivity.access$1200(activity, user, defaultPassword, ip);
+        LoginSmsActivity.finishWithUser(activity, user, defaultPassword, ip);
     }
 
     /**

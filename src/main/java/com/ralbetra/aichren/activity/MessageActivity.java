@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.adapter.TabPagerAdapter;
 import com.ralbetra.aichren.auth.NoticeListFragment;
+import com.ralbetra.aichren.widget.TabContentFactory;
 
 /**
  * 消息列表
@@ -80,7 +81,7 @@ public class MessageActivity extends BaseActivity {
 		TextView tv = (TextView) tabIndicator.findViewById(R.id.tabTextView);
 		tv.setText(indicator);
 		tab.setIndicator(tabIndicator);
-		tab.setContent(new MessageTabContentFactory(this));
+		tab.setContent(new TabContentFactory(this));
 		return tab;
 	}
 

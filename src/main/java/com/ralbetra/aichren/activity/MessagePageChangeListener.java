@@ -16,6 +16,6 @@ final class MessagePageChangeListener implements cn_2 {
     public final void a(int position) {
         activity.tabHost.setCurrentTab(position);
         // position must be a valid index into pages.
-        activity.pages[position].onSelected();
+        activity.pages[position].onLazyLoad();
     }
 }

@@ -1,11 +1,11 @@
 package com.ralbetra.aichren.activity;
 
-import com.ralbetra.aichren.util.IndexSelectListener;
+import com.ralbetra.aichren.widget.IndexCallback;
 
 /**
  * Handles a pick in the person popup.
  */
-final class PersonPickerListener implements IndexSelectListener {
+final class PersonPickerListener implements IndexCallback {
 
 	PersonPickerListener(PersonPickerClickListener activity) {
 		clickListener = activity;
@@ -14,7 +14,7 @@ final class PersonPickerListener implements IndexSelectListener {
 	final PersonPickerClickListener clickListener;
 
 	@Override
-	public final void onItemSelected(int i) {
+	public final void onIndexSelected(int i) {
 		// i indexes personNames, and BuqianContractClickListener uses the same number to index
 		// persons, so the two lists must stay in the same order.
 		clickListener.activity.selectedIndex = i;

@@ -33,7 +33,7 @@ final class PhoneTextWatcher implements TextWatcher {
         if(s.toString().length() > 0) {
             activity.phoneRow.setVisibility(0);
             // The link text and the SMS button both get the trimmed number.
-            activity.loginLink.setText(LoginFoundPasswordtActivity.access$1400(s.toString().trim()));
+            activity.loginLink.setText(LoginFoundPasswordtActivity.formatPhone(s.toString().trim()));
             activity.sendSmsButton.setPhone(s.toString().trim());
         } else {
             activity.phoneRow.setVisibility(8);

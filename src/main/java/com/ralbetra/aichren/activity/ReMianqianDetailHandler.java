@@ -26,7 +26,7 @@ final class ReMianqianDetailHandler implements Handler.Callback {
         // A null reply leaves the current data untouched.
         if(result != null) {
             activity.buqianInfo = (BuqianInfo)result.getData();
-            ReMianqianDetailActivity.access$1200(activity);
+            ReMianqianDetailActivity.showBuqianInfo(activity);
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

@@ -19,8 +19,8 @@ import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.QrCodeUtil;
 import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.util.UserManager;
-import com.ralbetra.aichren.util.share.ShareDialog;
-import com.ralbetra.aichren.util.share.ShareParams;
+import com.ralbetra.aichren.share.ShareDialog;
+import com.ralbetra.aichren.share.ShareParams;
 import com.google.zxing.WriterException;
 
 import java.util.HashMap;
@@ -134,15 +134,14 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 		// 自定义分享参数
 		ShareParams params = new ShareParams();
 		params.text = getString(R.string.wx_share_content);
-		params.image = qrCodeBitmap;
+		params.imageData = qrCodeBitmap;
 		params.title = getString(R.string.wx_share_title);
 		// The shared link is the raw "url" extra, not pinUrl with acrCode added; only the QR image
 		// carries acrCode.
 		params.url = shareUrl;
-		params.titleUrl = getString(R.string.wx_share_url);
 		shareDialog = new ShareDialog(this, params);
 		shareDialog.listener = new ShareResultListener(this);
-		shareDialog.showAt(findViewById(R.id.app_layout));
+		shareDialog.show(findViewById(R.id.app_layout));
 	}
 
 	@Override

@@ -12,6 +12,6 @@ final class SplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity.navigateNext(listener.activity);
+        SplashActivity.openNextPage(listener.activity);
     }
 }

@@ -21,9 +21,9 @@ final class TaskDetailsCallBack extends HttpCallBack {
     @Override
     public final void onResponse(ResultContainer resultContainer) {
         super.onResponse(resultContainer);
-        // The field must be set before bindTaskDetails, which reads it from the activity.
+        // The field must be set before showTaskDetails, which reads it from the activity.
         activity.taskDetails = (TaskDetails) resultContainer.getData();
-        TaskDetailsActivity.bindTaskDetails(activity);
+        TaskDetailsActivity.showTaskDetails(activity);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class TaskPageChangeListener implements android.support.v4.view.cn_2 {
     @Override
     public final void a(int position) {
         activity.tabHost.setCurrentTab(position);
-        activity.fragments[position].refresh();
+        activity.fragments[position].onLazyLoad();
     }
 }

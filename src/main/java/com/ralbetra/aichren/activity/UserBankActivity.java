@@ -34,7 +34,7 @@ public class UserBankActivity extends BaseActivity implements View.OnClickListen
     Handler handler = new Handler(new BankBindResultHandler(this));
 
     // 调用连连支付
-    static void access$1200(UserBankActivity activity, String payInfo) {
+    static void handleBankResult(UserBankActivity activity, String payInfo) {
         Log.d("sendToYingtong", payInfo);
         boolean pay = new MobileSecurePayer().pay(payInfo, activity.handler, 1, activity, false);
         Log.i(UserBankActivity.class.getSimpleName(), String.valueOf(pay));

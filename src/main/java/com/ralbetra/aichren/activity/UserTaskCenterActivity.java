@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.adapter.TabPagerAdapter;
 import com.ralbetra.aichren.auth.TaskListFragment;
+import com.ralbetra.aichren.widget.TabContentFactory;
 
 /**
  * 任务中心列表
@@ -71,7 +72,7 @@ public class UserTaskCenterActivity extends BaseActivity {
         TextView title = (TextView) tabIndicator.findViewById(R.id.tab_indicator_text);
         title.setText(tag);
         tabSpec.setIndicator(tabIndicator);
-        tabSpec.setContent(new TaskTabContentFactory(this));
+        tabSpec.setContent(new TabContentFactory(this));
         return tabSpec;
     }
 }

@@ -16,7 +16,7 @@ import android.webkit.WebChromeClient;
 import android.widget.ProgressBar;
 
 import com.ralbetra.aichren.R;
-import com.ralbetra.aichren.util.AxdWebChromeClient;
+import com.ralbetra.aichren.util.BrowserChromeClient;
 import com.ralbetra.aichren.util.DeviceUtils;
 import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.widget.AxdWebView;
@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
     File photoFile;
 
     // 删除拍照文件后从相册选择图片
-    static void access$1500(WebViewActivity activity) {
+    static void openGallery(WebViewActivity activity) {
         File photoFile = activity.photoFile;
         if (photoFile != null && photoFile.exists()) {
             photoFile.delete();
@@ -68,10 +68,10 @@ public class WebViewActivity extends BaseActivity {
         AxdWebView webView = this.webView;
         ProgressBar progressBar = this.progressBar;
         String userAgentString = webView.getSettings().getUserAgentString();
-        String axdPart = " axd/" + DeviceUtils.getAppTag();
-        String versionPart = " version/" + DeviceUtils.getVersionName();
-        String systemPart = " system/(" + DeviceUtils.getSystemInfo() + ")";
-        String devicePart = " device/(" + DeviceUtils.getDeviceInfo() + ")";
+        String axdPart = " axd/" + DeviceUtils.getImei();
+        String versionPart = " version/" + DeviceUtils.getAppVersion();
+        String systemPart = " system/(" + DeviceUtils.getOsVersion() + ")";
+        String devicePart = " device/(" + DeviceUtils.getDeviceModel() + ")";
         String userAgent = userAgentString + axdPart + " platforms/android" + versionPart + systemPart + devicePart;
         webView.getSettings().setUserAgentString(userAgent);
         webView.getSettings().setGeolocationEnabled(true);
@@ -82,8 +82,8 @@ public class WebViewActivity extends BaseActivity {
         String cachePath = webView.getContext().getCacheDir().getAbsolutePath();
         webView.getSettings().setAppCachePath(cachePath);
         webView.getSettings().setAllowFileAccess(true);
-        webView.chromeClient = new AxdWebChromeClient(progressBar, this);
-        webView.webViewClient = new AxdWebViewClient(this, progressBar, (byte) 0);
+        webView.chromeClient = new BrowserChromeClient(progressBar, this);
+        webView.webViewClient = new AxdWebViewClient(this, progressBar);
         webView.setWebChromeClient(webView.chromeClient);
         webView.setWebViewClient(webView.webViewClient);
 
@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     // 通过系统下载管理器下载文件
-    static void access$1600(WebViewActivity activity, String url) {
+    static void saveImage(WebViewActivity activity, String url) {
         int lastIndexOf = url.lastIndexOf("/");
         String fileName;
         if (lastIndexOf != -1) {
@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     // 调用相机拍照
-    static void access$1700(WebViewActivity activity) {
+    static void openCamera(WebViewActivity activity) {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             ContentValues values = new ContentValues(3);

@@ -73,10 +73,10 @@ public final class MenuAdapter extends BaseAdapter {
 
 		// A badge count of zero or less hides the badge; for example 3 shows "3", while 0 or -1
 		// hides it.
-		if (menuItem.badgeCount > 0) {
+		if (menuItem.count > 0) {
 			// The count is turned into a String on purpose: setText with a plain int would be read
 			// as a string resource id.
-			holder.badge.setText(menuItem.badgeCount + "");
+			holder.badge.setText(menuItem.count + "");
 			holder.badge.setVisibility(View.VISIBLE);
 		} else {
 			holder.badge.setVisibility(View.GONE);

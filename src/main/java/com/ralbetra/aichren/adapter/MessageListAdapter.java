@@ -76,7 +76,7 @@ public final class MessageListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View rootView = null;
-        MessageViewHolder viewHolder = null;
+        CardHolder viewHolder = null;
         OptionItem optionItem = itemAt(position);
 
         // A recycled view without a tag is treated like a missing one and re-inflated, so the cast
@@ -84,7 +84,7 @@ public final class MessageListAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.message_list_item, parent, false);
 
-            viewHolder = new MessageViewHolder(this);
+            viewHolder = new CardHolder(this);
             viewHolder.rootView = rootView;
             viewHolder.titleView = (TextView) rootView.findViewById(R.id.title);
             viewHolder.subtitleView = (TextView) rootView.findViewById(R.id.subtitle);
@@ -95,7 +95,7 @@ public final class MessageListAdapter extends BaseAdapter {
 
         } else {
             rootView = convertView;
-            viewHolder = (MessageViewHolder) rootView.getTag();
+            viewHolder = (CardHolder) rootView.getTag();
         }
 
         // Every branch sets the visibility of the arrow, subtitle and icon, because a recycled row

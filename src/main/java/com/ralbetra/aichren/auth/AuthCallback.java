@@ -4,5 +4,5 @@ package com.ralbetra.aichren.auth;
  * Callback that delivers three string values once authentication completes.
  */
 public interface AuthCallback {
-    void onAuth(String first, String second, String third);
+    void showTotals(String first, String second, String third);
 }

@@ -44,7 +44,7 @@ final class BillStatisticsMessageHandler implements Handler.Callback {
                 // unboxing null fails.
                 long commission = (Long) result.getData("total_commission");
                 long amount = (Long) result.getData("total_money");
-                ((AuthCallback) activity).showStatistics(order,
+                ((AuthCallback) activity).showTotals(order,
                         MoneyUtils.formatAmount(commission), MoneyUtils.formatAmount(amount));
             }
 
@@ -53,9 +53,9 @@ final class BillStatisticsMessageHandler implements Handler.Callback {
                 // Page 1 replaces the adapter's list with the paged result itself; later pages are
                 // appended to that same list.
                 if (fragment.currentPage == 1) {
-                    businessAdapter.items = data;
+                    businessAdapter.businesses = data;
                 } else {
-                    List items = businessAdapter.items;
+                    List items = businessAdapter.businesses;
                     Iterator iterator = data.iterator();
                     while (iterator.hasNext()) {
                         items.add(iterator.next());

@@ -28,7 +28,7 @@ final class DataCallBack extends HttpCallBack {
     @Override
     public final void onFinish() {
         super.onFinish();
-        this.owner.onRequestFinished();
+        this.owner.loading = false;
         this.owner.progressBar.setVisibility(View.GONE);
         this.owner.refreshLayout.setRefreshing(false);
     }

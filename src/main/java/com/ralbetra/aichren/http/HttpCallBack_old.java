@@ -24,10 +24,9 @@ import java.io.IOException;
 public class HttpCallBack_old {
 
 	/**
-	 * Bound to the looper of the thread that loads this class. All results are delivered there, so
-	 * that thread must have a looper.
+	 * Bound to the main looper, so results from the okhttp thread are delivered on the main thread.
 	 */
-	private static Handler HANDLER_MAIN = new Handler(Looper.myLooper());
+	private static Handler HANDLER_MAIN = new Handler(Looper.getMainLooper());
 
 	Parser mBuilder = null;
 	public HttpCallBack_old() {

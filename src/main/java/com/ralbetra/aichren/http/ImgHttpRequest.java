@@ -15,8 +15,8 @@ import java.util.Map;
 public class ImgHttpRequest extends BaseRequest {
 
     public static void updateImg(String name, File file, ImgHttpCallBack callBack) {
-        Map<Object, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("filename",name);
-        post("http://203.0.113.10:20410/external/common/" + App.getContext().getResources().getString(R.string.xueyou_path_upload_img), params, file, callBack.mCallback);
+        post(App.getContext().getResources().getString(R.string.server_url) + App.getContext().getResources().getString(R.string.xueyou_path_upload_img), params, file, callBack.mCallback);
     }
 }

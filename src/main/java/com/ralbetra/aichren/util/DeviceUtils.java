@@ -54,7 +54,7 @@ public final class DeviceUtils {
 		String devNumber = "";
 		if (context != null) {
 			// 先从保存的数据中获取设备号
-			devNumber = SharedPrefsUtil.getString2(context, "devNumber", "");
+			devNumber = SharedPrefsUtil.getString(context, "devNumber", "");
 			// A stored value of 4 characters or fewer is treated as missing. The order is stored
 			// value, then Wi-Fi MAC, then IMEI, then a random UUID, and the result is stored so it
 			// stays stable.
@@ -149,7 +149,7 @@ public final class DeviceUtils {
 	public static String getImei() {
 		Context context = App.getContext();
 		// 先从保存的SharedPreference中取值
-		String devNumber = SharedPrefsUtil.getString2(context, "imei", "");
+		String devNumber = SharedPrefsUtil.getString(context, "imei", "");
 		// A stored value that is not all digits is read again from the device.
 		if (TextUtils.isEmpty(devNumber) || !isAllDigits(devNumber)) {
 			TelephonyManager tm;

@@ -19,7 +19,7 @@ public final class SessionUtils {
 	 */
 	public static String getLoginId() {
 		Context context = App.getContext();
-		return context != null ? SharedPrefsUtil.getString2(context, "login_id", "") : "";
+		return context != null ? SharedPrefsUtil.getString(context, "login_id", "") : "";
 	}
 	/**
 	 * 清除登录状态

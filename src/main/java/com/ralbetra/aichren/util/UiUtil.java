@@ -76,6 +76,15 @@ public final class UiUtil {
         return view;
     }
 
+    /**
+     * Sets the text of a TextView (or EditText); other views are left unchanged.
+     */
+    public static void setText(View view, String text) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+    }
+
     public static void vibrate(Context context) {
         ((Vibrator) context.getSystemService("vibrator")).vibrate(500);
     }

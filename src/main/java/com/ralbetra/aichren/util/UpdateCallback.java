@@ -8,7 +8,7 @@ import com.ralbetra.aichren.model.AppUpdate;
 import com.ralbetra.aichren.model.Result;
 import com.ralbetra.aichren.widget.AppUpdateDialog;
 import com.ralbetra.aichren.widget.ConfirmDialog;
-import com.ralbetra.aichren.widget.DialogButton;
+import com.ralbetra.aichren.widget.ButtonItem;
 import com.ralbetra.aichren.widget.LoadingDialogs;
 import com.ralbetra.aichren.widget.UpdateAction;
 
@@ -36,7 +36,7 @@ final class UpdateCallback extends HttpCallBack_old {
 				AppUpdateDialog.getInstance(activity, update);
 				// The update message is only shown through ConfirmDialog while no AppUpdateDialog
 				// is showing.
-				if (AppUpdateDialog.instance == null || !AppUpdateDialog.instance.isShowing()) {
+				if (AppUpdateDialog.dialog == null || !AppUpdateDialog.dialog.isShowing()) {
 					// 已有对话框属于其他页面时先关闭
 					if (ConfirmDialog.dialog != null
 							&& !ConfirmDialog.dialog.getContext().equals(activity.getBaseContext())) {
@@ -48,7 +48,7 @@ final class UpdateCallback extends HttpCallBack_old {
 					if (ConfirmDialog.dialog == null) {
 						ConfirmDialog.dialog = ConfirmDialog.createMessageDialog(activity, "版本更新",
 								update.getUpdatedescription(),
-								new DialogButton(2131100070, new UpdateAction(activity, update)));
+								new ButtonItem(2131100070, new UpdateAction(activity, update)));
 					} else if (!ConfirmDialog.dialog.isShowing()) {
 						ConfirmDialog.dialog.show();
 					}

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.util.DateUtils;
-import com.ralbetra.aichren.util.wheel.ScreenInfo;
-import com.ralbetra.aichren.util.wheel.WheelDatePicker;
+import com.ralbetra.aichren.util.picker.ScreenInfo;
+import com.ralbetra.aichren.util.picker.WheelDatePicker;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -108,14 +108,14 @@ public class DecreaseDateChoose extends LinearLayout implements View.OnClickList
                 Calendar nowCal = Calendar.getInstance();
                 dateWheelPicker.screenHeight = screenInfo.height;
                 // The picker is seeded from the held date, including its hour and minute.
-                dateWheelPicker.initDateTimePicker(DateUtils.getField(currentDate, Calendar.YEAR),
+                dateWheelPicker.setDateTime(DateUtils.getField(currentDate, Calendar.YEAR),
                         DateUtils.getField(currentDate, Calendar.MONTH),
                         DateUtils.getField(currentDate, Calendar.DAY_OF_MONTH),
                         DateUtils.getField(currentDate, Calendar.HOUR_OF_DAY),
                         DateUtils.getField(currentDate, Calendar.MINUTE));
-                CustomDialog dialog = new CustomDialog(activity).builder().setView(pickerView)
+                ActionDialog dialog = new ActionDialog(activity).builder().setView(pickerView)
                         .setMessage(DateUtils.formatDateTime(nowCal.getTime()))
-                        .setTitle("请选择起始时间").setNegativeButton("", new CancelClickListener());
+                        .setTitle("请选择起始时间").setNegativeButton("", new NegativeClickListener());
                 dialog.setPositiveButton("", new PickerConfirmListener(dateWheelPicker, dialogListener));
                 dialog.show();
                 break;

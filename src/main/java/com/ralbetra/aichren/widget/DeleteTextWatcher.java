@@ -23,6 +23,6 @@ final class DeleteTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        view.updateDeleteButton();
+        view.updateClearIcon();
     }
 }

@@ -17,6 +17,6 @@ final class EndDateListener extends StringResultCallback {
         // Parsed with dateFormat, then displayed date only.
         owner.endDate = DateUtils.parseWith(result, DateUtils.dateFormat);
         owner.endDateText.setText(DateUtils.formatDateOnly(owner.endDate));
-        owner.notifyDateChanged(2);
+        owner.notifyRangeChanged(2);
     }
 }

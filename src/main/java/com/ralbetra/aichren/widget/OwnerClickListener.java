@@ -15,7 +15,7 @@ final class OwnerClickListener implements View.OnClickListener {
 		if (owner.expanded) {
 			owner.collapse();
 		} else {
-			owner.expand();
+			ExpandableMenu.expand(owner);
 		}
 	}
 }

@@ -48,10 +48,10 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener {
 		// Images are cached in memory and on disk, so reopening the same url does not download it
 		// again.
 		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-		options.cacheInMemory = true;
-		options.cacheOnDisk = true;
+		options.cacheInMemory(true);
+		options.cacheOnDisk(true);
 		SimpleBitmapDisplayer displayer = new SimpleBitmapDisplayer();
-		options.displayer = displayer;
+		options.displayer(displayer);
 		ImageLoader.getInstance().displayImage(url,
 				photoView, options.build());
 		

@@ -11,7 +11,7 @@ final class ProgressListener implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animator) {
 		// An animator with no values gives null, and the Float cast then leaves the offset null.
-		Object value = (animator.mValues != null && animator.mValues.length > 0) ? animator.mValues[0].getAnimatedValue() : null;
+		Object value = animator.getAnimatedValue();
 		owner.rotationOffset = (Float) value;
 		// Posts a redraw, so the update is safe from a non-UI thread.
 		owner.postInvalidate();

@@ -17,6 +17,6 @@ final class StartDateListener extends StringResultCallback {
         // The result must match dateFormat; the shown text is then reformatted to date only.
         owner.startDate = DateUtils.parseWith(result, DateUtils.dateFormat);
         owner.startDateText.setText(DateUtils.formatDateOnly(owner.startDate));
-        owner.notifyDateChanged(1);
+        owner.notifyRangeChanged(1);
     }
 }

@@ -19,7 +19,7 @@ final class ImageViewLoader extends PhotoPickDialog {
     }
 
     @Override
-    protected void onUploadResult(int eventId, String url) {
+    public void onUploadResult(int eventId, String url) {
         // The event id must be an ImageView id in the activity, or the cast fails.
         UiUtil.loadImage((ImageView) activity.findViewById(eventId), url);
     }

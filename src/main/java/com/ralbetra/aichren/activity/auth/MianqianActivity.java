@@ -15,6 +15,7 @@ import com.ralbetra.aichren.adapter.TabPagerAdapter;
 import com.ralbetra.aichren.auth.AuthListFragment;
 import com.ralbetra.aichren.auth.BaseStatFragment;
 import com.ralbetra.aichren.auth.QiangListFragment;
+import com.ralbetra.aichren.widget.TabContentFactory;
 
 /**
  * Four tabs, one pager page for each. tabTitleIds, fragments and the tabs added must keep the same

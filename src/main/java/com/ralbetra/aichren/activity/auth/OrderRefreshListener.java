@@ -15,12 +15,12 @@ final class OrderRefreshListener implements ActionListener {
 
     @Override
     public void onAction() {
-        activity.reloadOrders(activity.customerId);
+        MianQianOrderDetialActivity.loadMore(activity, activity.customerId);
     }
 
     @Override
     public void onRefresh() {
-        activity.reloadOrders(activity.customerId);
+        MianQianOrderDetialActivity.loadMore(activity, activity.customerId);
     }
 
 }

@@ -17,7 +17,7 @@ final class PageChangeListener implements cn_2 {
     public void a(int position) {
         activity.tabHost.setCurrentTab(position);
         // The position must be a valid index into fragments.
-        activity.fragments[position].refresh();
+        activity.fragments[position].onLazyLoad();
     }
 
 }

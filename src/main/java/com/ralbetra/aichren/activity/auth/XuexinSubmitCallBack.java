@@ -20,9 +20,9 @@ final class XuexinSubmitCallBack extends HttpCallBack_old {
     @Override
     public void onResponse(Result result) {
         super.onResponse(result);
-        parent.activity.otherFamilyNameText = parent.otherFamilyName;
+        parent.activity.schoolId = parent.schoolId;
         // Only runs on success, so a failed submit leaves the activity's shown values unchanged.
-        parent.activity.eduDepthText.setText(parent.eduDepth);
+        parent.activity.schoolNameView.setText(parent.schoolName);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class XuexinUrlDialog extends VerifyCodeDialog {
     }
 
     @Override
-    protected void onCodeSubmitted(String verifyCode) {
+    public void onCodeSubmitted(String verifyCode) {
         // Starts a new login rather than retrying the old request, so a new callback handles that
         // result.
         owner.activity.login(owner.firstValue, owner.secondValue, verifyCode);

@@ -33,7 +33,7 @@ final class XuexinVerifyCallBack extends HttpCallBack_old {
         XuexinInfo info = (XuexinInfo) result.getData();
         // The parser given to the constructor must produce a XuexinInfo as the main data, or this
         // cast throws.
-        activity.showXuexinInfo(info);
+        activity.finishWithXuexinInfo(info);
 
         UiUtil.showToast(activity, "学信网认证成功", Toast.LENGTH_LONG);
     }

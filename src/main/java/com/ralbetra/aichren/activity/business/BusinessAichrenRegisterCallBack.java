@@ -35,18 +35,18 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
         List mianqs = (List) result.getData();
         if (mianqs == null || mianqs.isEmpty())
         {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.titleBar.setVisibility(View.VISIBLE);
             // The adapter is reset even with a null or empty list, so old rows are cleared.
-            activity.listAdapter.setMianqs(mianqs);
+            activity.listAdapter.setRecommends(mianqs);
         }
         else
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;
                 activity.loading = true;
-                activity.listAdapter.setMianqs(mianqs);
+                activity.listAdapter.setRecommends(mianqs);
             }
             else
             {
@@ -59,7 +59,7 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
                 }
                 else
                 {
-                    activity.listAdapter.addMianqs(mianqs);
+                    activity.listAdapter.appendRecommends(mianqs);
                     activity.pageNum++;
                 }
             }

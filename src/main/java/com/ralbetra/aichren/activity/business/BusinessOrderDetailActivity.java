@@ -17,6 +17,7 @@ import com.ralbetra.aichren.model.OrderSearchTime;
 import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.widget.DoubleDateChose;
 import com.ralbetra.aichren.widget.TwoStringCallback;
+import com.ralbetra.aichren.widget.TabContentFactory;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -23,7 +23,7 @@ final class BusinessPushMoneyItemClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Lower lower = activity.downListAdapter.itemAt(position);
+        Lower lower = activity.downListAdapter.getLower(position);
         Intent intent = new Intent(activity, BusinessPushMoneyActivity.class);
         intent.putExtra("type", activity.type);
         intent.putExtra("date", activity.date);

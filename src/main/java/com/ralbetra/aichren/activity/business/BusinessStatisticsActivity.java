@@ -11,7 +11,7 @@ import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.model.BusinessStatistics;
-import com.ralbetra.aichren.util.MoneyUtil;
+import com.ralbetra.aichren.util.MoneyUtils;
 import com.ralbetra.aichren.util.UserManager;
 import com.ralbetra.aichren.widget.LoadingDialogs;
 
@@ -40,10 +40,10 @@ public class BusinessStatisticsActivity extends BaseActivity implements
 		activity.yesterdayMianqianNum.setText(statistics.getYesterday_mianqian_num());
 		activity.monthMianqianNum.setText(statistics.getMonth_mianqian_num());
 		activity.yesterdayOrderNum.setText(statistics.getYesterday_order_num());
-		// Amounts pass through MoneyUtil for formatting; counts are shown exactly as returned.
-		activity.yesterdayOrderAmount.setText(MoneyUtil.formatAmount(statistics.getYesterday_order_recommend_amt()));
+		// Amounts pass through MoneyUtils for formatting; counts are shown exactly as returned.
+		activity.yesterdayOrderAmount.setText(MoneyUtils.formatAmount(statistics.getYesterday_order_recommend_amt()));
 		activity.monthOrderNum.setText(statistics.getMonth_order_num());
-		activity.monthOrderAmount.setText(MoneyUtil.formatAmount(statistics.getMonth_order_recommend_amt()));
+		activity.monthOrderAmount.setText(MoneyUtils.formatAmount(statistics.getMonth_order_recommend_amt()));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class BusinessStatisticsCallBack extends HttpCallBack
         BusinessStatistics data = (BusinessStatistics) resultContainer.getData();
         if (data != null)
         {
-            BusinessStatisticsActivity.bindStatistics(activity, data);
+            BusinessStatisticsActivity.showStatistics(activity, data);
         }
     }
 

@@ -34,17 +34,17 @@ final class BusinessStatisticsDetailCountCallBack extends HttpCallBack_old
         activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
         if (regNums == null || regNums.size() == 0)
         {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.realNameAdapter.setItems(regNums);
+            activity.titleBar.setVisibility(View.VISIBLE);
+            activity.realNameAdapter.setRegisters(regNums);
         }
         else
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;
                 activity.loading = true;
-                activity.realNameAdapter.setItems(regNums);
+                activity.realNameAdapter.setRegisters(regNums);
             }
             else
             {
@@ -56,7 +56,7 @@ final class BusinessStatisticsDetailCountCallBack extends HttpCallBack_old
                 }
                 else
                 {
-                    activity.realNameAdapter.addItems(regNums);
+                    activity.realNameAdapter.appendRegisters(regNums);
                     activity.pageNum++;
                 }
             }

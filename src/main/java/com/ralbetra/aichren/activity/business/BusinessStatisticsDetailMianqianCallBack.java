@@ -48,12 +48,12 @@ final class BusinessStatisticsDetailMianqianCallBack extends HttpCallBack_old
         activity.summaryValue.setText(String.format("%s", result.getData("mianqian_pass_numm")));
         if (mianqs == null || mianqs.size() == 0)
         {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.titleBar.setVisibility(View.VISIBLE);
             activity.mianqianAdapter.setMianqs(mianqs);
         }
         else
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;
@@ -73,15 +73,15 @@ final class BusinessStatisticsDetailMianqianCallBack extends HttpCallBack_old
                 {
                     // 追加本页数据，已包含时不重复添加
                     BusinessMianqAdapter adapter = activity.mianqianAdapter;
-                    if (adapter.mianqs == null)
+                    if (adapter.items == null)
                     {
-                        adapter.mianqs = new ArrayList<>();
+                        adapter.items = new ArrayList<>();
                     }
                     // If every row is already shown, the page is skipped, but pageNum still moves
                     // on.
-                    if (!adapter.mianqs.containsAll(mianqs))
+                    if (!adapter.items.containsAll(mianqs))
                     {
-                        adapter.mianqs.addAll(mianqs);
+                        adapter.items.addAll(mianqs);
                     }
                     adapter.notifyDataSetChanged();
                     activity.pageNum++;

@@ -27,7 +27,7 @@ final class BusinessStatisticsDetailRefreshListener implements ActionListener
     }
 
     @Override
-    public final void onLoadMore()
+    public final void onRefresh()
     {
         // Passes true, which in the callback resets to page 2 and replaces the list.
         activity.loadDetails(activity.startDate, activity.endDate, true);

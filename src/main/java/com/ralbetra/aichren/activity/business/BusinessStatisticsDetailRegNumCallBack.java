@@ -36,17 +36,17 @@ final class BusinessStatisticsDetailRegNumCallBack extends HttpCallBack_old
         activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
         if (regNums == null || regNums.size() == 0)
         {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.realNameAdapter.setItems(regNums);
+            activity.titleBar.setVisibility(View.VISIBLE);
+            activity.realNameAdapter.setRegisters(regNums);
         }
         else
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;
                 activity.loading = true;
-                activity.realNameAdapter.setItems(regNums);
+                activity.realNameAdapter.setRegisters(regNums);
             }
             else
             {
@@ -59,7 +59,7 @@ final class BusinessStatisticsDetailRegNumCallBack extends HttpCallBack_old
                 }
                 else
                 {
-                    activity.realNameAdapter.addItems(regNums);
+                    activity.realNameAdapter.appendRegisters(regNums);
                     activity.pageNum++;
                 }
             }

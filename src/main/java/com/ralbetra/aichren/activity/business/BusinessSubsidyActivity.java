@@ -54,7 +54,7 @@ public class BusinessSubsidyActivity extends BaseActivity implements View.OnClic
 			} else {
 				activity.downTitleView.setVisibility(View.GONE);
 			}
-			activity.detailAdapter.setCustomers(activity.subsidyData.getList());
+			activity.detailAdapter.setItems(activity.subsidyData.getList());
 		}
 	}
 

@@ -28,7 +28,7 @@ final class BusinessSubsidyCallBack extends HttpCallBack
         activity.subsidyData = (BusinessSubsidy) resultContainer.getData();
         if (activity.subsidyData != null)
         {
-            BusinessSubsidyActivity.bindView(activity);
+            BusinessSubsidyActivity.bindData(activity);
         }
     }
 

@@ -27,7 +27,7 @@ final class BusinessXyjlRefreshListener implements ActionListener
     }
 
     @Override
-    public final void onLoadMore()
+    public final void onRefresh()
     {
         // Passes true, which resets to page 2 and replaces the list.
         activity.loadRegisterDetails(activity.startDate, activity.endDate, true);

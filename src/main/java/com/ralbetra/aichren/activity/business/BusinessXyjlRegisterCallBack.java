@@ -35,17 +35,17 @@ final class BusinessXyjlRegisterCallBack extends HttpCallBack_old
         activity.recommends = (List) result.getData();
         if (activity.recommends == null || activity.recommends.isEmpty())
         {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.adapter.setItems(activity.recommends);
+            activity.titleBar.setVisibility(View.VISIBLE);
+            activity.adapter.setRecommends(activity.recommends);
         }
         else
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageIndex = 2;
                 activity.hasMore = true;
-                activity.adapter.setItems(activity.recommends);
+                activity.adapter.setRecommends(activity.recommends);
             }
             else
             {
@@ -58,7 +58,7 @@ final class BusinessXyjlRegisterCallBack extends HttpCallBack_old
                 }
                 else
                 {
-                    activity.adapter.addItems(activity.recommends);
+                    activity.adapter.appendRecommends(activity.recommends);
                     activity.pageIndex++;
                 }
             }

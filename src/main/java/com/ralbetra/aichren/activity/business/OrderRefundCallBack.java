@@ -50,14 +50,14 @@ final class OrderRefundCallBack extends HttpCallBack
             activity.hasMore = list.isHaveNextPage();
             if (refunds == null || refunds.isEmpty())
             {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.titleBar.setVisibility(View.VISIBLE);
             }
             else
             {
-                activity.emptyView.setVisibility(View.GONE);
+                activity.titleBar.setVisibility(View.GONE);
                 if (refresh)
                 {
-                    activity.refundAdapter.setItems(refunds);
+                    activity.refundAdapter.setOrders(refunds);
                     if (activity.hasMore)
                     {
                         // When no further page exists, page keeps its old value, so a later
@@ -71,9 +71,9 @@ final class OrderRefundCallBack extends HttpCallBack
                     {
                         activity.page++;
                     }
-                    // addItems is expected to notify the adapter itself, since no notify call
+                    // appendOrders is expected to notify the adapter itself, since no notify call
                     // follows here.
-                    activity.refundAdapter.addItems(refunds);
+                    activity.refundAdapter.appendOrders(refunds);
                 }
             }
         }

@@ -42,12 +42,12 @@ final class PushMoneyDetailCallback extends HttpCallBack {
         // orders.
         activity.titleBar.setVisibility((activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
         if (loadMore) {
-            activity.adapter.appendItems(activity.orders);
-            // The page counter advances only after an appended page, never on refresh.
+            activity.adapter.appendOrders(activity.orders);
+            // The page counter advances after an appended page; a refresh sets it to the second page.
             activity.page = (1 + activity.page);
         } else {
-            activity.adapter.setItems(activity.orders);
-            PushMoneyDetailActivity.refreshOrders(activity);
+            activity.adapter.setOrders(activity.orders);
+            PushMoneyDetailActivity.moveToSecondPage(activity);
         }
     }
 }

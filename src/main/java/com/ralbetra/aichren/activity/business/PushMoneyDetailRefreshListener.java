@@ -27,7 +27,7 @@ final class PushMoneyDetailRefreshListener implements ActionListener
     }
 
     @Override
-    public final void onLoadMore()
+    public final void onRefresh()
     {
         // Load-more calls loadOrders with false and no hasMore check.
         activity.loadOrders(activity.userId, DateUtils.normalizeChineseMonth(activity.date), false);

@@ -53,11 +53,11 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
             List<SalaryHomeTotalFloatList> refunds = list.getRows();
             if (refunds == null || refunds.isEmpty())
             {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.titleBar.setVisibility(View.VISIBLE);
             }
             else
             {
-                activity.emptyView.setVisibility(View.GONE);
+                activity.titleBar.setVisibility(View.GONE);
                 // After a refresh the next request is page 2; page is changed only when the server
                 // reports a further page.
                 if (refresh)

@@ -3,8 +3,8 @@ package com.ralbetra.aichren.activity.business;
 import com.ralbetra.aichren.widget.ActionListener;
 
 /**
- * Maps list actions on the refund screen to loads. loadListFor gets false for a fresh load and
- * true for the next page.
+ * Maps list actions on the refund screen to loads. requestList gets true for a refresh from the
+ * first page and false for the next page.
  */
 final class SalaryFloatRefundListener implements ActionListener {
     final SalaryFloatRefundActivity activity;
@@ -18,12 +18,12 @@ final class SalaryFloatRefundListener implements ActionListener {
         // onAction starts a fresh load only while hasMore is set; otherwise it does nothing.
         if (activity.hasMore) {
             activity.progressBar.setVisibility(0);
-            SalaryFloatRefundActivity.loadListFor(activity, false);
+            SalaryFloatRefundActivity.requestList(activity, false);
         }
     }
 
     @Override
-    public final void onLoadMore() {
-        SalaryFloatRefundActivity.loadListFor(activity, true);
+    public final void onRefresh() {
+        SalaryFloatRefundActivity.requestList(activity, true);
     }
 }

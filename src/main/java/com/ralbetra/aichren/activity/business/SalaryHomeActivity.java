@@ -56,44 +56,44 @@ public class SalaryHomeActivity extends BaseActivity implements View.OnClickList
 	// Fills the views from the loaded salary data; updateDate also sets the chooser's current date.
 	static void bindHome(SalaryHomeActivity activity, boolean updateDate) {
 		if (updateDate) {
-			// An empty server time falls back to the device's current month in MONTH_FORMAT.
+			// An empty server time falls back to today's date as yyyy-MM-dd, the form setNowDate parses.
 			if (!TextUtils.isEmpty(activity.salaryHome.getCurrentTime())) {
 				activity.dateChoose.setNowDate(activity.salaryHome.getCurrentTime());
 			} else {
-				String now = DateUtils.format(Calendar.getInstance().getTime(), DateUtils.MONTH_FORMAT);
+				String now = DateUtils.formatWith(Calendar.getInstance().getTime(), DateUtils.dateFormat);
 				activity.dateChoose.setNowDate(now);
 			}
 		}
 		// A non-empty mark text replaces the formatted amount, for both the total and the monthly
 		// salary.
 		if (TextUtils.isEmpty(activity.salaryHome.getTotalMark())) {
-			activity.totalSalaryView.setText(MoneyUtils.format(activity.salaryHome.getTotalSalary()));
+			activity.totalSalaryView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalSalary()));
 		} else {
 			activity.totalSalaryView.setText(activity.salaryHome.getTotalMark());
 		}
 		if (TextUtils.isEmpty(activity.salaryHome.getSalaryMark())) {
-			activity.salaryView.setText(MoneyUtils.format(activity.salaryHome.getTotalPay()));
+			activity.salaryView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalPay()));
 		} else {
 			activity.salaryView.setText(activity.salaryHome.getSalaryMark());
 		}
-		activity.featPriceView.setText(MoneyUtils.format(activity.salaryHome.getFeatPrice()));
+		activity.featPriceView.setText(MoneyUtils.formatAmount(activity.salaryHome.getFeatPrice()));
 		activity.sendRateView.setText(activity.salaryHome.getSendRate());
-		activity.realPayView.setText(MoneyUtils.format(activity.salaryHome.getRealPay()));
-		activity.totalDeductView.setText(MoneyUtils.format(activity.salaryHome.getTotalDeduct()));
+		activity.realPayView.setText(MoneyUtils.formatAmount(activity.salaryHome.getRealPay()));
+		activity.totalDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalDeduct()));
 		activity.selfCreditCountView.setText(activity.salaryHome.getSelfCreditCount());
-		activity.selfCreditGrantView.setText(MoneyUtils.format(activity.salaryHome.getSelfCreditGrant()));
+		activity.selfCreditGrantView.setText(MoneyUtils.formatAmount(activity.salaryHome.getSelfCreditGrant()));
 		activity.authCountView.setText(activity.salaryHome.getAuthCount());
-		activity.authGrantView.setText(MoneyUtils.format(activity.salaryHome.getAuthGrant()));
-		activity.totalGrantView.setText(MoneyUtils.format(activity.salaryHome.getTotalGrant()));
-		activity.nonAuthOrderDeductView.setText(MoneyUtils.format(activity.salaryHome.getNonAuthOrderDeduct()));
-		activity.nonAuthBillDeductView.setText(MoneyUtils.format(activity.salaryHome.getNonAuthBillDeduct()));
-		activity.nonAuthCashDeductView.setText(MoneyUtils.format(activity.salaryHome.getNonAuthCashDeduct()));
-		activity.alAuthOrderDeductView.setText(MoneyUtils.format(activity.salaryHome.getAlAuthOrderDeduct()));
-		activity.alAuthBillDeductView.setText(MoneyUtils.format(activity.salaryHome.getAlAuthBillDeduct()));
-		activity.alAuthCashDeductView.setText(MoneyUtils.format(activity.salaryHome.getAlAuthCashDeduct()));
-		activity.totalFloatView.setText(MoneyUtils.format(activity.salaryHome.getTotalFloat()));
-		activity.totalRefundView.setText(MoneyUtils.format(activity.salaryHome.getTotalRefund()));
-		activity.refundAdapter.setItems(activity.salaryHome.getRefundList());
+		activity.authGrantView.setText(MoneyUtils.formatAmount(activity.salaryHome.getAuthGrant()));
+		activity.totalGrantView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalGrant()));
+		activity.nonAuthOrderDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getNonAuthOrderDeduct()));
+		activity.nonAuthBillDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getNonAuthBillDeduct()));
+		activity.nonAuthCashDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getNonAuthCashDeduct()));
+		activity.alAuthOrderDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getAlAuthOrderDeduct()));
+		activity.alAuthBillDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getAlAuthBillDeduct()));
+		activity.alAuthCashDeductView.setText(MoneyUtils.formatAmount(activity.salaryHome.getAlAuthCashDeduct()));
+		activity.totalFloatView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalFloat()));
+		activity.totalRefundView.setText(MoneyUtils.formatAmount(activity.salaryHome.getTotalRefund()));
+		activity.refundAdapter.setOrders(activity.salaryHome.getRefundList());
 		activity.floatAdapter.setItems(activity.salaryHome.getSalaryList());
 	}
 

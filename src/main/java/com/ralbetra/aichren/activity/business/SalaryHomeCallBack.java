@@ -29,10 +29,10 @@ final class SalaryHomeCallBack extends HttpCallBack
         super.onResponse(resultContainer);
         // home is overwritten even with null, so a failed parse clears the earlier data while the
         // screen keeps showing it.
-        activity.home = (SalaryHome) resultContainer.getData();
-        if (activity.home != null)
+        activity.salaryHome = (SalaryHome) resultContainer.getData();
+        if (activity.salaryHome != null)
         {
-            SalaryHomeActivity.loadHomeFor(activity, refresh);
+            SalaryHomeActivity.bindHome(activity, refresh);
         }
     }
 

@@ -101,7 +101,7 @@ public class SubsidyDetailActivity extends BaseActivity {
 
 	private void loadList(String date, final boolean refresh) {
 
-		SubsidyDetailCallback callBack = new SubsidyDetailCallback(this,
+		SubsidyDetailCallBack callBack = new SubsidyDetailCallBack(this,
 				new SubsidyDetailTypeReference(this), refresh);
 
 		if (customers == null) {

@@ -38,9 +38,9 @@ final class SubsidyDetailCallBack extends HttpCallBack
         {
             activity.hasMore = activity.detail.getList().isHaveNextPage();
             activity.customers = activity.detail.getList().getRows();
-            SubsidyDetailActivity.updateContent(activity);
+            SubsidyDetailActivity.bindContent(activity);
         }
-        activity.emptyView.setVisibility((activity.customers == null || activity.customers.isEmpty()) ? View.VISIBLE : View.GONE);
+        activity.titleBar.setVisibility((activity.customers == null || activity.customers.isEmpty()) ? View.VISIBLE : View.GONE);
         if (refresh)
         {
             // 追加本页数据，已包含时不重复添加
@@ -62,7 +62,7 @@ final class SubsidyDetailCallBack extends HttpCallBack
         else
         {
             activity.adapter.setItems(activity.customers);
-            SubsidyDetailActivity.updateCount(activity);
+            SubsidyDetailActivity.moveToSecondPage(activity);
         }
     }
 

@@ -23,14 +23,14 @@ final class SubsidyDetailRefreshListener implements ActionListener
         // append branch.
         if (activity.hasMore)
         {
-            SubsidyDetailActivity.loadListFor(activity, DateUtils.normalizeChineseMonth(activity.date), true);
+            SubsidyDetailActivity.requestList(activity, DateUtils.normalizeChineseMonth(activity.date), true);
         }
     }
 
     @Override
-    public final void onLoadMore()
+    public final void onRefresh()
     {
         // Load-more passes false, which the callback treats as replacing the list.
-        SubsidyDetailActivity.loadListFor(activity, DateUtils.normalizeChineseMonth(activity.date), false);
+        SubsidyDetailActivity.requestList(activity, DateUtils.normalizeChineseMonth(activity.date), false);
     }
 }

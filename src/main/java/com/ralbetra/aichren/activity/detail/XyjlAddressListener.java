@@ -16,8 +16,8 @@ final class XyjlAddressListener implements StringResultListener {
 
     @Override
     public final void onResult(String paramString) {
-        // XyjlAddressCallback dismisses this loading dialog when the request finishes.
+        // HomeAddressCallback dismisses this loading dialog when the request finishes.
         LoadingDialogs.showLoading(activity, "");
-        HttpRequest.modifyFamilyAddr(paramString, new XyjlAddressCallback(XyjlAddressListener.this, new XyjlAddressTypeReference(XyjlAddressListener.this)));
+        HttpRequest.modifyFamilyAddr(paramString, new HomeAddressCallback(XyjlAddressListener.this, new XyjlAddressTypeReference(XyjlAddressListener.this)));
     }
 }

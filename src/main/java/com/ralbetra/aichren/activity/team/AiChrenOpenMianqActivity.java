@@ -64,6 +64,10 @@ public class AiChrenOpenMianqActivity extends BaseActivity implements View.OnCli
         }
     }
 
+    static void openImagePicker(AiChrenOpenMianqActivity activity, int resId) {
+        activity.showPhotoDialog(resId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,7 +145,7 @@ public class AiChrenOpenMianqActivity extends BaseActivity implements View.OnCli
                 UiUtil.showToast(this, "请上传宿舍内照带高低床和电脑桌", Toast.LENGTH_SHORT);
             } else {
                 LoadingDialogs.showLoading(AiChrenOpenMianqActivity.this, "");
-                HttpRequest.openMqAuthority(detail.getUserid(), selectedSchoolId, holdId, backId, plate, interior, new OpenMianqCallBack(AiChrenOpenMianqActivity.this, new OpenMianqTypeReference(AiChrenOpenMianqActivity.this)));
+                HttpRequest.openMqAuthority(detail.getUserid(), selectedSchoolId, holdId, backId, plate, interior, new MianqSubmitCallBack(AiChrenOpenMianqActivity.this, new MianqStringTypeReference(AiChrenOpenMianqActivity.this)));
             }
 
         } else if (v instanceof ImageView) {
@@ -155,7 +159,7 @@ public class AiChrenOpenMianqActivity extends BaseActivity implements View.OnCli
         } else if (id == R.id.text_school) {
             LoadingDialogs.showLoading(this, "");
             // Schools are fetched for the superior's user id, not this user's.
-            HttpRequest.getOwnSchools(detail.getUpuserid(), new OwnSchoolsCallBack(this,new OwnSchoolsTypeReference(this)));
+            HttpRequest.getOwnSchools(detail.getUpuserid(), new SchoolListCallBack(this,new MianqSchoolTypeReference(this)));
         }
     }
 

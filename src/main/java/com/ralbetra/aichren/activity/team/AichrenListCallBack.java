@@ -25,12 +25,12 @@ final class AichrenListCallBack extends HttpCallBack_old {
         // Null and empty lists are treated the same way; the adapter keeps its previous items.
         if (items == null || items.isEmpty()) {
             this.owner.activity.emptyView.setVisibility(8);
-            this.owner.activity.noDataView.setVisibility(0);
+            this.owner.activity.titleBar.setVisibility(0);
             return;
         }
         // The two views are always set to opposite visibility.
         this.owner.activity.emptyView.setVisibility(0);
-        this.owner.activity.noDataView.setVisibility(8);
+        this.owner.activity.titleBar.setVisibility(8);
         this.owner.activity.adapter.setItems(items);
     }
 

@@ -23,10 +23,10 @@ final class DxcjlXyjlsCallback extends HttpCallBack_old {
         // Items are replaced only when the list is non-empty; otherwise the previous items stay
         // behind the empty view.
         if (list != null && !list.isEmpty()) {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             activity.adapter.setItems(list);
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.titleBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,7 +22,7 @@ final class MemberImageCallback extends PhotoPreviewDialog {
         // The superclass handler runs first, so any dialog behaviour there happens before the
         // picker opens.
         super.onLeftClick(viewId);
-        TeamAddMemberActivity.showImagePicker(this.owner, viewId);
+        TeamAddMemberActivity.openImagePicker(this.owner, viewId);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class MemberImageLoader extends PhotoPickDialog {
     }
 
     @Override
-    protected final void onUploadResult(int viewId, String result) {
+    public final void onUploadResult(int viewId, String result) {
         // viewId must name an ImageView inside the owner activity, or the cast fails.
         TeamAddMemberActivity.loadImage((ImageView) this.owner.findViewById(viewId), result);
     }

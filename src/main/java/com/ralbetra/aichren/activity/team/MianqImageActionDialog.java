@@ -27,8 +27,8 @@ final class MianqImageActionDialog extends PhotoPreviewDialog {
     @Override
     public final void onRightClick(int resId) {
         super.onRightClick(resId);
-        // Clearing goes through loadImage with an empty url, which also empties the tag read on
+        // Clearing goes through setImage with an empty url, which also empties the tag read on
         // submit.
-        AiChrenOpenMianqActivity.loadImage((ImageView) activity.findViewById(resId), "");
+        AiChrenOpenMianqActivity.setImage((ImageView) activity.findViewById(resId), "");
     }
 }

@@ -17,8 +17,8 @@ final class MianqImageLoader extends PhotoPickDialog {
     }
 
     @Override
-    protected final void onUploadResult(int i, String str) {
+    public final void onUploadResult(int i, String str) {
         // i must identify an ImageView in the activity, or the cast fails.
-        AiChrenOpenMianqActivity.loadImage((ImageView) this.activity.findViewById(i), str);
+        AiChrenOpenMianqActivity.setImage((ImageView) this.activity.findViewById(i), str);
     }
 }

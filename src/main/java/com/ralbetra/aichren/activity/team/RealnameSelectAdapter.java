@@ -23,7 +23,7 @@ final class RealnameSelectAdapter extends SingleChoiceDialog {
     public final void onItemSelected(Object obj) {
         // The selection is stored before the name is shown, so the field and the visible text
         // always refer to the same entry.
-        this.owner.activity.selectedDetail = (XyjlDetail) obj;
+        this.owner.activity.superior = (XyjlDetail) obj;
         this.owner.activity.nameView.setText(((XyjlDetail) obj).getRealname());
     }
 

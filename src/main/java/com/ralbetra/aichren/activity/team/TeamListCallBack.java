@@ -32,7 +32,7 @@ final class TeamListCallBack extends HttpCallBack {
     public final void onFinish() {
         super.onFinish();
         // The flag is marked before the check, so whichever load finishes last closes the dialog.
-        XyjlTeamActivity.onSchoolsFinished(this.activity);
+        XyjlTeamActivity.markSchoolsLoaded(this.activity);
         if (this.activity.aichrensLoaded) {
             LoadingDialogs.dismissLoading();
         }

@@ -30,7 +30,7 @@ final class TeamListOldCallBack extends HttpCallBack_old {
         super.onFinish();
         // Marks this load as done, then dismisses loading only if the schools load has finished
         // too.
-        XyjlTeamActivity.onAichrensFinished(this.activity);
+        XyjlTeamActivity.markAichrensLoaded(this.activity);
         if (this.activity.schoolsLoaded) {
             LoadingDialogs.dismissLoading();
         }

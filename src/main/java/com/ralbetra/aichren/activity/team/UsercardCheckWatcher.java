@@ -20,7 +20,7 @@ final class UsercardCheckWatcher extends SimpleTextWatcher {
         // with empty text.
         if (s.toString().length() > 0) {
             this.owner.resultText.setVisibility(0);
-            this.owner.resultText.setText(TeamAddUsercardCheckActivity.formatCardNumber(s.toString().trim()));
+            this.owner.resultText.setText(TeamAddUsercardCheckActivity.formatUsercard(s.toString().trim()));
             return;
         }
         // 8 is View.GONE; the preview is hidden while the field is empty.

@@ -1,6 +1,6 @@
 package com.ralbetra.aichren.http.parser;
 
-public final class ParseConfig {
+public class ParseConfig {
 
     String key = "data";
 

@@ -1,0 +1,25 @@
+package com.ralbetra.aichren.model;
+
+/**
+ * 可选的补签负责人
+ */
+public class BuqianPersonList {
+    private String userId;
+    private String userName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
