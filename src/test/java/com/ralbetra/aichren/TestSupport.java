@@ -1,0 +1,109 @@
+package com.ralbetra.aichren;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.ralbetra.aichren.http.parser.UserInfoParser;
+import com.ralbetra.aichren.model.Result;
+import com.ralbetra.aichren.model.User;
+import com.ralbetra.aichren.util.UserManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Server;
+
+/** What the job tests share: the server replacement at the app's own setting, a signed-in user, waiting for replies. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the server replacement afresh (its data reloaded) at the port of the app's server_url setting. */
+    public static void freshServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        Server.start(port).stop();
+        Server.start(port);
+    }
+
+    /** Signs in as the app does (password, then the SMS code) and saves the user, as LoginSmsCallBack does. */
+    public static User signIn(String user, String pwd) throws Exception {
+        User u = (User) parse(post("login", "user=" + enc(user) + "&pwd=" + enc(pwd))).getData();
+        post("sendSms", "phone=" + enc(u.getTelphone()) + "&type=1");
+        Result r = parse(post("loginWithCheckCode", "user=" + enc(user) + "&pwd=" + enc(pwd) + "&smsCode="
+                + Server.lastSmsCode(u.getTelphone()) + "&phone=" + enc(u.getTelphone())));
+        User signed = (User) r.getData();
+        UserManager.saveUser(signed);
+        return signed;
+    }
+
+    private static Result parse(String body) throws Exception {
+        return new UserInfoParser().build(body);
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(
+                RuntimeEnvironment.getApplication().getString(R.string.server_url) + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            in.transferTo(b);
+            return b.toString("UTF-8");
+        }
+    }
+
+    /** Runs the main looper, its clock going on with real time, until the condition holds, while replies come in on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity that this one starts, and starts it as the device would. */
+    public static Activity next(Activity from) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    /** Starts an activity from its intent, up to resumed and visible. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
