@@ -80,7 +80,7 @@ final class BusinessRoutes {
     }
 
     private static List<JSONObject> faceSigns(List<String> by, String from, String to) {
-        return store().where("customers", c -> by.contains(c.getString("mqrid")) && c.getString("mqtime") != null
+        return store().where("customers", c -> c.getString("mqrid") != null && by.contains(c.getString("mqrid")) && c.getString("mqtime") != null
                 && Store.inRange(c.getString("mqtime"), from, to));
     }
 
@@ -294,9 +294,12 @@ final class BusinessRoutes {
             List<JSONObject> rows = bills(List.of(r.user.getString("userid")), r.num("type", 1), r.str("start"), r.str("end"));
             rows.sort(Comparator.comparing((JSONObject b) -> b.getString("dateStr")).reversed());
             JSONObject reply = Reply.ok();
-            reply.put("orders_num", rows.size());
-            reply.put("total_money", sum(rows, "money"));
-            reply.put("total_commission", sum(rows, "commission_money"));
+            // The header above the three tabs: the range's totals of 订单 (count), 账单 and 取点花
+            // (amounts), the same whichever tab asks, as every tab's reply fills it.
+            List<String> me = List.of(r.user.getString("userid"));
+            reply.put("orders_num", String.valueOf(bills(me, 1, r.str("start"), r.str("end")).size()));
+            reply.put("total_money", sum(bills(me, 2, r.str("start"), r.str("end")), "money"));
+            reply.put("total_commission", sum(bills(me, 3, r.str("start"), r.str("end")), "money"));
             List<JSONObject> shown = new ArrayList<>();
             for (JSONObject b : rows) {
                 shown.add(Reply.without(b, "userid", "type", "id"));
@@ -304,14 +307,17 @@ final class BusinessRoutes {
             return Reply.grid(reply, shown, r.num("page", 1), ROWS);
         });
         Server.route("getXinZiHome", r -> {
+            // No date: the month just closed, the one before today. The app's month chooser shows
+            // the month before currentTime, so currentTime is today.
             String me = r.user.getString("userid");
-            JSONObject record = salary(me, month(r.str("date")));
+            String asked = r.str("date").isEmpty() ? day(-Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) : r.str("date");
+            JSONObject record = salary(me, month(asked));
             if (record == null) {
                 return Reply.fail(1, "该月暂无薪资记录");
             }
             String month = record.getString("month");
             JSONObject home = Reply.without(record, "userid", "month");
-            home.put("currentTime", month + "-01");
+            home.put("currentTime", Store.today());
             List<JSONObject> floats = floats(me, month);
             List<JSONObject> refunds = refunds(me, month);
             List<JSONObject> shownFloats = new ArrayList<>();

@@ -91,17 +91,21 @@ final class ContractRoutes {
             return Reply.ok("");
         });
         // sent by the app without a callback: hands the contract to another person to re-sign
+        // (the numbers of several contracts come comma-joined)
         Server.route("buqianContract", r -> {
-            JSONObject c = store().find("contracts", "contractNo", r.str("contractNo"));
+            List<String> numbers = Arrays.asList(r.str("contractNo").split(","));
+            List<JSONObject> found = store().where("contracts", c -> numbers.contains(c.getString("contractNo")));
             JSONObject person = store().user(r.str("userId"));
-            if (c == null || person == null) {
+            if (found.isEmpty() || person == null) {
                 return Reply.fail(1, "合同或人员不存在");
             }
-            c.put("holder", person.getString("userid"));
-            c.put("state", "buqian");
-            c.put("buqianOperId", r.user.getString("userid"));
-            c.put("buqianOperName", r.user.getString("realname"));
-            c.put("contractType", r.str("contractType"));
+            for (JSONObject c : found) {
+                c.put("holder", person.getString("userid"));
+                c.put("state", "buqian");
+                c.put("buqianOperId", r.user.getString("userid"));
+                c.put("buqianOperName", r.user.getString("realname"));
+                c.put("contractType", r.str("contractType"));
+            }
             return Reply.ok("");
         });
     }

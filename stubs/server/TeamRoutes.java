@@ -51,6 +51,8 @@ final class TeamRoutes {
     private static JSONObject profile(JSONObject user) {
         JSONObject shown = Reply.without(user, "pwd", "bankcard", "mianqianApply");
         shown.put("regionalid", user.getString("positionid"));
+        // the app reads status as a number (Aichren.status): 1 working, 0 left
+        shown.put("status", working(user) ? 1 : 0);
         shown.put("role", user.getString("role"));
         shown.put("upname", up(user).getString("realname"));
         shown.put("uptelphone", up(user).getString("telphone"));
@@ -69,6 +71,8 @@ final class TeamRoutes {
         Server.route("getDxcs", r -> {
             JSONObject me = r.user;
             JSONObject info = profile(me);
+            // TeamDxcsInfo and XyjlDetail hold upregionalid as a number, which these ids are not
+            info.remove("upregionalid");
             JSONArray dxcs = new JSONArray();
             for (JSONObject d : store().where("dxcs", d -> me.getString("userid").equals(d.getString("userid")))) {
                 dxcs.add(Reply.pick(d, "dxcid", "name", "areaid"));
@@ -105,7 +109,12 @@ final class TeamRoutes {
         });
         Server.route("getXyjlInfo", r -> {
             JSONObject u = store().user(r.str("userId"));
-            return u == null ? Reply.fail(1, "该成员不存在") : Reply.ok(profile(u));
+            if (u == null) {
+                return Reply.fail(1, "该成员不存在");
+            }
+            JSONObject info = profile(u);
+            info.remove("upregionalid");
+            return Reply.ok(info);
         });
         Server.route("getXyjlsByRegionalid", r -> {
             JSONArray out = new JSONArray();

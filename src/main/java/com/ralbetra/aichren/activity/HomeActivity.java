@@ -301,6 +301,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     final void loadUserStats() {
         if (!dataLoaded) {
+            handler.sendEmptyMessage(3);
             dataLoaded = true;
             HttpRequest.getAuthNumbers(new UserAuthNumsCallBack(this, new UserAuthNumsTypeRef(
                     this)));

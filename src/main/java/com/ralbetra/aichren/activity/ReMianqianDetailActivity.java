@@ -195,9 +195,9 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 		if (id == R.id.btn_leftbar) { // 点击返回按钮
 		} else if (v instanceof ImageView) { // 点击图片
 
-			// The tag under du__tag_api holds the image's current address; an empty value or a
+			// The tag under image_subno holds the image's current address; an empty value or a
 			// non-HTTP value means no uploaded image yet, so the picker opens.
-			String tag = (String) v.getTag(R.id.du__tag_api);
+			String tag = (String) v.getTag(R.id.image_subno);
 
 			// 图片是否已有网络地址
 			if (TextUtils.isEmpty(tag) || !UiUtil.isHttpUrl(tag)) {
@@ -214,9 +214,9 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 			// Submission needs both ID-card tags and a non-empty contract code; otherwise the
 			// click returns without any message.
 			String idCardFront = (String) photoImageView1
-					.getTag(R.id.du__tag_api);
+					.getTag(R.id.image_subno);
 			String idCardBack = (String) photoImageView2
-					.getTag(R.id.du__tag_api);
+					.getTag(R.id.image_subno);
 
 			if (TextUtils.isEmpty(idCardFront) || TextUtils.isEmpty(idCardBack)
 					|| TextUtils.isEmpty(contractCodeEdit.getText().toString())) {

@@ -53,7 +53,7 @@ public class SecuritySettingActivity extends BaseActivity implements
 		gestureSetTextView.setOnClickListener(new OpenEditPasswordListener(
 				SecuritySettingActivity.this));
 
-		gestureStateTextView.setOnClickListener(new OpenGestureSettingListener(
+		gestureModifyTextView.setOnClickListener(new OpenGestureSettingListener(
 				SecuritySettingActivity.this));
 
 		gestureToggle.setOnCheckedChangeListener(this);

@@ -38,11 +38,11 @@ public class UserTaskCenterActivity extends BaseActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("type", "canRec");
-        fragments[0].onCreate(bundle);
+        fragments[0].setArguments(bundle);
 
         bundle = new Bundle();
         bundle.putString("type", "unRec");
-        fragments[1].onCreate(bundle);
+        fragments[1].setArguments(bundle);
 
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, fragments));
 

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
+import com.ralbetra.aichren.R;
+import com.ralbetra.aichren.activity.auth.MianQianOrderDetialActivity;
 import com.ralbetra.aichren.activity.auth.MianqianItemActivity;
 import com.ralbetra.aichren.activity.auth.MianqianYuyueActivity;
 import com.ralbetra.aichren.adapter.FaceSignAdapter;
@@ -85,6 +87,9 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
                     HttpRequest.getAuthInfo(mianqianItem3.getId(), new AuthInfoCallBack(this, new FieldsParser(Customer.class), mianqianItem3));
                 }
             }
+        } else if (id == R.id.sourceText && view.getTag() != null) {
+            // The source line opens the orders of the tagged customer.
+            super.startActivity(new Intent(this.context, MianQianOrderDetialActivity.class).putExtra("customer_id", ((MianqianItem) view.getTag()).getId()));
         }
     }
 

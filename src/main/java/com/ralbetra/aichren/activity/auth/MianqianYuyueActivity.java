@@ -85,6 +85,7 @@ public class MianqianYuyueActivity extends BaseActivity implements OnClickListen
 		cancelButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		callButton.setOnClickListener(this);
+		schoolNameView.setOnClickListener(this);
 		// Defaults to now so the picker and the past-time check in submit never see null.
 		if (selectedDate == null) {
 			selectedDate = new Date();

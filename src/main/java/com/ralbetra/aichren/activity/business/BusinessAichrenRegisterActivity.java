@@ -126,7 +126,7 @@ public class BusinessAichrenRegisterActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// List rows carry their Recommend in the view tag; a null tag means the row has no data to
 		// open.
-		case R.id.units:
+		case R.id.detail:
 			Recommend lower = (Recommend) v.getTag();
 			if(lower != null ){
 				 Intent intent = new Intent(this,BusinessStatisticsDetailActivity.class);

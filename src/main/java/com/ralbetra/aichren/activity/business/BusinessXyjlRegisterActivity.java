@@ -107,7 +107,7 @@ public class BusinessXyjlRegisterActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		int vid = v.getId();
-		if (vid == R.id.xyjl_register_selector) {
+		if (vid == R.id.detail) {
 			Recommend r = (Recommend) v.getTag();
 			// The row's tag carries the Recommend; without it the register screen is not opened
 			// and a toast is shown instead.

@@ -1,0 +1,113 @@
+package com.ralbetra.aichren.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.TypeReference;
+import com.ralbetra.aichren.R;
+import com.ralbetra.aichren.TestSupport;
+import com.ralbetra.aichren.activity.HomeActivity;
+import com.ralbetra.aichren.activity.SecuritySettingActivity;
+import com.ralbetra.aichren.http.parser.UserInfoParser;
+import com.ralbetra.aichren.model.Result;
+import com.ralbetra.aichren.model.TaskBean;
+import com.ralbetra.aichren.model.User;
+import com.ralbetra.aichren.util.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's HTTP layer and models: replies parsed into models, failures, an expired session. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpLayerJobTest {
+    @Before
+    public void server() throws Exception {
+        TestSupport.freshServer();
+    }
+
+    @Test
+    public void loginGivesTheUser() {
+        final List<Result> got = new ArrayList<Result>();
+        HttpRequest.login("13800000004", "pass1234", new HttpCallBack_old(new UserInfoParser()) {
+            @Override
+            public void onResponse(Result result) {
+                got.add(result);
+            }
+        });
+        TestSupport.waitFor(() -> !got.isEmpty());
+        User user = (User) got.get(0).getData();
+        assertEquals("10004", user.getUserid());
+        assertEquals("刘洋", user.getRealname());
+        assertEquals(Boolean.FALSE, got.get(0).getData("default"));
+    }
+
+    @Test
+    public void pagedTaskListComesBackAsItsModel() throws Exception {
+        TestSupport.signIn("10004", "pass1234");
+        final List<PageList<TaskBean>> got = new ArrayList<PageList<TaskBean>>();
+        HttpRequest.getTaskList(1, "unRec", new HttpCallBack<PageList<TaskBean>>(new TypeReference<PageList<TaskBean>>() {
+        }) {
+            @Override
+            public void onResponse(ResultContainer<PageList<TaskBean>> container) {
+                got.add(container.getData());
+            }
+        });
+        TestSupport.waitFor(() -> !got.isEmpty());
+        List<String> ids = new ArrayList<String>();
+        for (TaskBean task : got.get(0).getRows()) {
+            ids.add(task.getId() + " " + task.getTaskTitle() + " " + task.getResult());
+        }
+        assertEquals("[T1 校园推广：新生注册 start, T3 海报张贴 finish]", ids.toString());
+        assertFalse(got.get(0).isHaveNextPage());
+    }
+
+    @Test
+    public void otherCodeThan100ReachesOnFailureWithItsMessage() {
+        final List<ResultContainer<String>> failed = new ArrayList<ResultContainer<String>>();
+        HttpRequest.sendSms("13900000000", 1, new HttpCallBack<String>(new TypeReference<String>() {
+        }) {
+            @Override
+            public void onResponse(ResultContainer<String> container) {
+                throw new AssertionError("no success expected");
+            }
+
+            @Override
+            public void onFailure(ResultContainer<String> container) {
+                super.onFailure(container);
+                failed.add(container);
+            }
+        });
+        TestSupport.waitFor(() -> !failed.isEmpty());
+        assertEquals(1, failed.get(0).getCode());
+        assertEquals("该手机号未注册", failed.get(0).getMsg());
+        assertEquals("该手机号未注册",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    @Test
+    public void code10000LogsOut() throws Exception {
+        TestSupport.signIn("10004", "pass1234");
+        TestSupport.freshServer(); // the server starts again: the saved session is gone
+        Activity screen = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        HttpRequest.login(new HttpCallBack_old(new UserInfoParser()));
+
+        final Intent[] started = new Intent[1];
+        TestSupport.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("logout", started[0].getStringExtra("task"));
+        assertNull(UserManager.loadUser());
+    }
+}
