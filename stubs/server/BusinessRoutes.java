@@ -302,7 +302,9 @@ final class BusinessRoutes {
             reply.put("total_commission", sum(bills(me, 3, r.str("start"), r.str("end")), "money"));
             List<JSONObject> shown = new ArrayList<>();
             for (JSONObject b : rows) {
-                shown.add(Reply.without(b, "userid", "type", "id"));
+                JSONObject item = Reply.without(b, "userid", "type", "id");
+                item.put("isauth", "y".equals(b.getString("isauth")));
+                shown.add(item);
             }
             return Reply.grid(reply, shown, r.num("page", 1), ROWS);
         });

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.ralbetra.aichren.http.parser.UserInfoParser;
 import com.ralbetra.aichren.model.Result;
 import com.ralbetra.aichren.model.User;
+import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.UserManager;
 
 import java.io.ByteArrayOutputStream;
@@ -31,8 +32,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server replacement afresh (its data reloaded) at the port of the app's server_url setting. */
+    /** Starts the server replacement afresh (its data reloaded) at the port of the app's server_url setting, and the SMS countdown over. */
     public static void freshServer() throws Exception {
+        CountdownTicker.getInstance().tickCount = 0;
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
         Server.start(port).stop();
         Server.start(port);

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
-import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.SessionUtils;
 import com.ralbetra.aichren.util.UserManager;
 
@@ -34,8 +33,6 @@ public class LoginJobTest {
     @Before
     public void server() throws Exception {
         TestSupport.freshServer();
-        // the app's shared 60 s SMS countdown, still running from an earlier test in this JVM, has run out
-        CountdownTicker.getInstance().tickCount = 0;
     }
 
     private static String toastText() {

@@ -1,0 +1,215 @@
+package com.ralbetra.aichren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralbetra.aichren.activity.business.BusinessAichrenRegisterActivity;
+import com.ralbetra.aichren.activity.business.BusinessOrderDetailActivity;
+import com.ralbetra.aichren.activity.business.BusinessPushMoneyActivity;
+import com.ralbetra.aichren.activity.business.BusinessStatisticsActivity;
+import com.ralbetra.aichren.activity.business.BusinessStatisticsDetailActivity;
+import com.ralbetra.aichren.activity.business.BusinessSubsidyActivity;
+import com.ralbetra.aichren.activity.business.BusinessXyjlRegisterActivity;
+import com.ralbetra.aichren.activity.business.PushMoneyDetailActivity;
+import com.ralbetra.aichren.activity.business.SubsidyDetailActivity;
+import com.ralbetra.aichren.model.Recommend;
+import com.ralbetra.aichren.util.DateUtils;
+
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11, business statistics: summary, detail by date range, register lists, push money, subsidies, order tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessJobTest {
+    @Before
+    public void server() throws Exception {
+        TestSupport.freshServer();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** The row view the list's adapter makes for a position, as the list shows it. */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void summaryThenRegistrationsByDateRange() throws Exception {
+        TestSupport.signIn("10004", "pass1234");
+        Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
+        TestSupport.waitFor(() -> text(stats, R.id.yesterday_register_num).equals("2"));
+        assertEquals("1", text(stats, R.id.yesterday_order_num));
+        assertEquals("10.00", text(stats, R.id.yesterday_order_amount));
+
+        stats.findViewById(R.id.realname_card).performClick();
+        Activity detail = TestSupport.next(stats);
+        assertTrue(detail instanceof BusinessStatisticsDetailActivity);
+        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("2"));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.realname_list)).getAdapter().getCount());
+
+        // the end moves on to today: today's sign-up joins
+        detail.findViewById(R.id.next_month).performClick();
+        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("3"));
+
+        // mistake: a start after the end is refused, the list stays as it was
+        detail.findViewById(R.id.nowDateOfStartTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) picker.findViewById(R.id.wheel_year);
+        year.setValue(year.getValue() + 1);
+        picker.findViewById(R.id.widget_dialog_positive).performClick();
+        assertEquals("起始日期不能大于结束日期", toastText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text(detail, R.id.range_label));
+    }
+
+    @Test
+    public void registerListsOpenEachMembersRegistrations() throws Exception {
+        TestSupport.signIn("10001", "pass1234");
+        Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
+        stats.findViewById(R.id.enter_register).performClick();
+        Activity xyjl = TestSupport.next(stats);
+        assertTrue(xyjl instanceof BusinessXyjlRegisterActivity);
+        // yesterday: 10002's team 3 sign-ups, 10003's team 1
+        TestSupport.waitFor(() -> text(xyjl, R.id.xyjl_register_summary).equals("4"));
+        ListView members = (ListView) xyjl.findViewById(R.id.business_recommend_list_view);
+        assertEquals(3, members.getAdapter().getCount());
+        assertEquals("10002", ((Recommend) members.getAdapter().getItem(1)).getUserid());
+
+        row(members, 1).findViewById(R.id.detail).performClick();
+        Activity aichren = TestSupport.next(xyjl);
+        assertTrue(aichren instanceof BusinessAichrenRegisterActivity);
+        TestSupport.waitFor(() -> text(aichren, R.id.range_label).equals("3"));
+        ListView agents = (ListView) aichren.findViewById(R.id.list);
+        int agent = -1;
+        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
+            if ("10004".equals(((Recommend) agents.getAdapter().getItem(i)).getUserid())) {
+                agent = i;
+            }
+        }
+        row(agents, agent).findViewById(R.id.detail).performClick();
+        Activity detail = TestSupport.next(aichren);
+        assertTrue(detail instanceof BusinessStatisticsDetailActivity);
+        assertEquals("爱创人注册数量统计", detail.getIntent().getStringExtra("from"));
+        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("2"));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.realname_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void pushMoneyOfTheTeamAndItsOrders() throws Exception {
+        TestSupport.signIn("10002", "pass1234");
+        String month = DateUtils.formatChineseMonth(new Date());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessPushMoneyActivity.class);
+        intent.putExtra("type", "order_none");
+        intent.putExtra("date", month);
+        Activity push = TestSupport.start(intent);
+        TestSupport.waitFor(() -> text(push, R.id.units_title).startsWith("共1笔订单"));
+        assertTrue(text(push, R.id.units_title).contains("299.90"));
+        ListView down = (ListView) push.findViewById(R.id.order_list);
+        assertEquals(2, down.getAdapter().getCount());
+
+        down.performItemClick(row(down, 0), 0, 0);
+        Intent lower = shadowOf(push).getNextStartedActivity();
+        assertEquals(BusinessPushMoneyActivity.class.getName(), lower.getComponent().getClassName());
+        assertEquals("10002", lower.getStringExtra("UP_ID"));
+        assertEquals("10004", lower.getStringExtra("SELECT_ID"));
+
+        push.findViewById(R.id.check_detail).performClick();
+        Activity detail = TestSupport.next(push);
+        assertTrue(detail instanceof PushMoneyDetailActivity);
+        TestSupport.waitFor(() -> text(detail, R.id.subsidy_order_count).equals("订单数: 1"));
+        assertEquals(1, ((ListView) detail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void subsidyOfTheTeamAndItsCustomers() throws Exception {
+        TestSupport.signIn("10002", "pass1234");
+        String month = DateUtils.formatChineseMonth(new Date());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessSubsidyActivity.class);
+        intent.putExtra("type", "fast_credit");
+        intent.putExtra("date", month);
+        Activity subsidy = TestSupport.start(intent);
+        TestSupport.waitFor(() -> text(subsidy, R.id.subsidy_units_title).equals("自助授信数合计: 3"));
+        ListView down = (ListView) subsidy.findViewById(R.id.order_list);
+        assertEquals(2, down.getAdapter().getCount());
+
+        down.performItemClick(row(down, 0), 0, 0);
+        Intent lower = shadowOf(subsidy).getNextStartedActivity();
+        assertEquals(BusinessSubsidyActivity.class.getName(), lower.getComponent().getClassName());
+        assertEquals("10004", lower.getStringExtra("SELECT_ID"));
+
+        subsidy.findViewById(R.id.check_detail).performClick();
+        Activity detail = TestSupport.next(subsidy);
+        assertTrue(detail instanceof SubsidyDetailActivity);
+        ListView customers = (ListView) detail.findViewById(R.id.subsidy_detail_list_view);
+        TestSupport.waitFor(() -> customers.getAdapter().getCount() == 3);
+        assertEquals("自助授信数合计: 3", text(detail, R.id.subsidy_detail_count_text));
+    }
+
+    /** The list of the tab page the pager shows. */
+    private static ListView shownList(Activity a) {
+        ViewGroup pager = (ViewGroup) a.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return (ListView) pager.getChildAt(i).findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void orderTabsByDateRange() throws Exception {
+        TestSupport.signIn("10004", "pass1234");
+        Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
+        stats.findViewById(R.id.order_card).performClick();
+        Activity orders = TestSupport.next(stats);
+        assertTrue(orders instanceof BusinessOrderDetailActivity);
+        // yesterday: one order, bills 37.49, nothing of the third kind
+        TestSupport.waitFor(() -> text(orders, R.id.points_total).equals("37.49"));
+        assertEquals("1", text(orders, R.id.order_total));
+        assertEquals("0.00", text(orders, R.id.cash_total));
+        TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 1);
+
+        // the start goes back a day: the order of the day before joins
+        orders.findViewById(R.id.prev_month).performClick();
+        TestSupport.waitFor(() -> text(orders, R.id.order_total).equals("2"));
+        TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 2);
+
+        TabHost tabs = (TabHost) orders.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1); // (Robolectric's TabHost keeps no tab views to click)
+        ListView bills = shownList(orders);
+        TestSupport.waitFor(() -> bills.getAdapter().getCount() == 1);
+        row(bills, 0).findViewById(R.id.action).performClick();
+        TextView code = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_msg);
+        assertTrue(code.getText().toString().endsWith("RC10004"));
+    }
+}

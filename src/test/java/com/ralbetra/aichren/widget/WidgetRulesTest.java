@@ -1,0 +1,160 @@
+package com.ralbetra.aichren.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralbetra.aichren.R;
+import com.ralbetra.aichren.util.IdCardUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules that the id-card check, the gesture lock, the pull-to-refresh lists and the input dialog rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRulesTest {
+
+    @Test
+    public void idCardNeedsEighteenCharactersARealBirthDateAndItsCheckDigit() {
+        assertEquals("", IdCardUtil.validate("330102200303151318"));
+        assertEquals("身份证号码无效，不是合法的身份证号码", IdCardUtil.validate("330102200303151319"));
+        assertEquals("身份证号码中的出生日期无效", IdCardUtil.validate("330102200302301310"));
+        assertEquals("身份证号码长度应该为18位", IdCardUtil.validate("33010220030315131"));
+    }
+
+    private static void touch(View v, int action, View at) {
+        float x = (at.getLeft() + at.getRight()) / 2f;
+        float y = (at.getTop() + at.getBottom()) / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** Draws through the given circles (ids 1 to 9) and lifts the finger. */
+    private static void draw(GestureLockViewGroup lock, int... ids) {
+        touch(lock, MotionEvent.ACTION_DOWN, lock.findViewById(ids[0]));
+        for (int id : ids) {
+            touch(lock, MotionEvent.ACTION_MOVE, lock.findViewById(id));
+        }
+        touch(lock, MotionEvent.ACTION_UP, lock.findViewById(ids[ids.length - 1]));
+    }
+
+    @Test
+    public void gestureLockCountsWrongDrawsAndThenOnlyResets() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        GestureLockViewGroup lock = new GestureLockViewGroup(activity);
+        final List<String> heard = new ArrayList<>();
+        lock.setSelectionListener(new SelectionListener() {
+            @Override
+            public void onSelectionChanged(boolean finished, List<Integer> selectedPoints) {
+                heard.add(finished + "" + selectedPoints);
+            }
+
+            @Override
+            public void onReset() {
+                heard.add("reset");
+            }
+        });
+        lock.setAnswer(new int[]{1, 2, 3, 6});
+        lock.setTryTimes(2);
+        lock.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        lock.layout(0, 0, 900, 900);
+
+        draw(lock, 1, 2, 3, 6);
+        assertEquals(2, lock.remainingTries);
+        draw(lock, 1, 5, 9);
+        assertEquals(1, lock.remainingTries);
+        draw(lock, 7, 8);
+        assertEquals(0, lock.remainingTries);
+        draw(lock, 1, 2, 3, 6);
+        assertEquals("[true[1, 2, 3, 6], false[1, 5, 9], false[7, 8], reset]", heard.toString());
+    }
+
+    @Test
+    public void refreshLayoutReloadsOnPullAndLoadsMoreOnceAtTheBottom() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        View screen = LayoutInflater.from(activity).inflate(R.layout.activity_dxcjl_schools, null);
+        RefreshLayout refresh = (RefreshLayout) screen.findViewById(R.id.refresh_layout);
+        ListView list = (ListView) screen.findViewById(R.id.listView1);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            rows.add("row " + i);
+        }
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        final List<String> heard = new ArrayList<>();
+        refresh.setOnLoadListener(new ActionListener() {
+            @Override
+            public void onAction() {
+                heard.add("action");
+            }
+
+            @Override
+            public void onRefresh() {
+                heard.add("refresh");
+            }
+        });
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, 400, 0));
+        assertEquals("[refresh]", heard.toString());
+        assertTrue(refresh.isRefreshing());
+        refresh.setRefreshing(false);
+
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("[refresh]", heard.toString());
+        list.setSelection(rows.size() - 1);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("[refresh, action]", heard.toString());
+    }
+
+    @Test
+    public void inputDialogRefusesEmptyInput() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        final List<String> heard = new ArrayList<>();
+        Dialog dialog = ConfirmDialog.show(activity, "请输入离职理由", new StringResultListener() {
+            @Override
+            public void onResult(String result) {
+                heard.add(result);
+            }
+        });
+        View ok = dialog.findViewById(R.id.widget_dialog_positive);
+        ok.performClick();
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("输入内容不能为空", ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertTrue(heard.isEmpty());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) ((FrameLayout) dialog.findViewById(R.id.widget_dialog_content)).getChildAt(0)).setText("家中有事");
+        ok.performClick();
+        assertEquals("[家中有事]", heard.toString());
+        assertFalse(dialog.isShowing());
+    }
+}
