@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.activity.business.BusinessAichrenRegisterActivity;
 import com.ralbetra.aichren.activity.business.BusinessOrderDetailActivity;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 11, business statistics: summary, detail by date range, register lists, push money, subsidies, order tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +49,6 @@ public class BusinessJobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     /** The row view the list's adapter makes for a position, as the list shows it. */
     private static View row(ListView list, int position) {
@@ -85,7 +79,7 @@ public class BusinessJobTest {
         NumberPicker year = (NumberPicker) picker.findViewById(R.id.wheel_year);
         year.setValue(year.getValue() + 1);
         picker.findViewById(R.id.widget_dialog_positive).performClick();
-        assertEquals("起始日期不能大于结束日期", toastText());
+        assertEquals("起始日期不能大于结束日期", TestSupport.toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.activity.business.SalaryFloatDetailActivity;
 import com.ralbetra.aichren.activity.business.SalaryFloatRefundActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 12, salary: the month's salary, moving between months, the adjustments and refunds, an adjustment's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,6 @@ public class SalaryJobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     private static String month(int offset) {
         Calendar c = Calendar.getInstance();
@@ -68,7 +62,7 @@ public class SalaryJobTest {
 
         // mistake: a month with no salary record yet
         home.findViewById(R.id.next_month).performClick();
-        TestSupport.waitFor(() -> "该月暂无薪资记录".equals(toastText()));
+        TestSupport.waitFor(() -> "该月暂无薪资记录".equals(TestSupport.toast()));
         assertEquals(month(1), text(home, R.id.nowDateOfMonth));
     }
 

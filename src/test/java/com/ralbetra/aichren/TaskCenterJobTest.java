@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralbetra.aichren.activity.TaskDetailsActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -35,10 +33,6 @@ public class TaskCenterJobTest {
         TestSupport.freshServer();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     /** The list of the pager's page at this position. */
     private static ListView list(UserTaskCenterActivity center, int page) {
@@ -84,7 +78,7 @@ public class TaskCenterJobTest {
         assertEquals(details.getString(R.string.task_receive), action.getText().toString());
         action.performClick();
         TestSupport.waitFor(() -> details.getString(R.string.task_start).equals(action.getText().toString()));
-        assertEquals(details.getString(R.string.task_submit_success), toast());
+        assertEquals(details.getString(R.string.task_submit_success), TestSupport.toast());
         JSONObject task = Server.store().find("tasks", "id", "T2");
         assertTrue(task.getJSONObject("receivers").containsKey("10004"));
     }
@@ -95,7 +89,7 @@ public class TaskCenterJobTest {
         TaskDetailsActivity details = openTask(2, "开学季迎新");
         Button action = (Button) details.findViewById(R.id.actionButton);
         action.performClick();
-        TestSupport.waitFor(() -> "任务已结束".equals(toast()));
+        TestSupport.waitFor(() -> "任务已结束".equals(TestSupport.toast()));
         assertEquals(details.getString(R.string.task_receive), action.getText().toString());
         assertFalse(Server.store().find("tasks", "id", "T5").getJSONObject("receivers").containsKey("10004"));
     }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralbetra.aichren.http.parser.UserInfoParser;
 import com.ralbetra.aichren.model.Result;
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -72,6 +75,15 @@ public final class TestSupport {
             in.transferTo(b);
             return b.toString("UTF-8");
         }
+    }
+
+    /** The text of the app's latest toast: UiUtil's toasts carry it in a view of their own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** Runs the main looper, its clock going on with real time, until the condition holds, while replies come in on other threads. */

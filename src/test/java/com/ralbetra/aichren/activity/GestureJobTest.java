@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 3, gesture lock: set, change, unlock, forgotten gesture. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,6 @@ public class GestureJobTest {
         TestSupport.freshServer();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     private static String pref(String key) {
         return SharedPrefsUtil.getString(RuntimeEnvironment.getApplication(), key, null);
@@ -82,7 +76,7 @@ public class GestureJobTest {
         draw(lock, 1, 2, 3, 6);
         assertEquals("请再次绘制手势", hint(set));
         draw(lock, 1, 2, 3);
-        assertEquals("两次手势密码不同，请重新绘制", toastText());
+        assertEquals("两次手势密码不同，请重新绘制", TestSupport.toast());
         assertFalse(set.isFinishing());
 
         draw(lock, 1, 2, 3, 6);
@@ -105,7 +99,7 @@ public class GestureJobTest {
 
         GestureLockViewGroup lock = (GestureLockViewGroup) change.findViewById(R.id.gesture_setting_lock);
         draw(lock, 1, 5, 9);
-        assertEquals("手势错误", toastText());
+        assertEquals("手势错误", TestSupport.toast());
         draw(lock, 1, 2, 3, 6);
         assertEquals("请绘制新手势", hint(change));
         draw(lock, 7, 8, 9, 6);
@@ -125,7 +119,7 @@ public class GestureJobTest {
         assertEquals("刘洋", ((TextView) unlock.findViewById(R.id.gesture_user)).getText().toString());
 
         draw(lock, 4, 5, 6);
-        assertEquals("密码错入请重新输入", toastText());
+        assertEquals("密码错入请重新输入", TestSupport.toast());
         assertEquals(3, lock.remainingTries);
         assertFalse(unlock.isFinishing());
 

@@ -86,7 +86,7 @@ public class HomeJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(Arrays.asList(3, 4, 5, 6), rowIds(home));
         ((ListView) home.findViewById(R.id.listView_home_menu)).performItemClick(null, 0, 0);
-        assertEquals("账户冻结,无法操作", Shown.toast());
+        assertEquals("账户冻结,无法操作", TestSupport.toast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
@@ -132,6 +132,6 @@ public class HomeJobTest {
         assertTrue(AppUpdateDialog.dialog.isShowing());
         TestSupport.waitFor(() -> !AppUpdateDialog.dialog.isShowing());
         // the replacement server has no package at that address
-        assertEquals("下载失败，请检查网络后重试", Shown.toast());
+        assertEquals("下载失败，请检查网络后重试", TestSupport.toast());
     }
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -35,10 +32,6 @@ public class LoginJobTest {
         TestSupport.freshServer();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     private static LoginActivity typeLogin(String user, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -74,7 +67,7 @@ public class LoginJobTest {
 
         String code = sendCode(sms, "13800000004");
         enterCode(sms, code.equals("000000") ? "000001" : "000000");
-        TestSupport.waitFor(() -> "验证码错误".equals(toastText()));
+        TestSupport.waitFor(() -> "验证码错误".equals(TestSupport.toast()));
         assertFalse(sms.isFinishing());
 
         enterCode(sms, code);
@@ -89,7 +82,7 @@ public class LoginJobTest {
     @Test
     public void wrongPasswordStaysOnLogin() {
         LoginActivity login = typeLogin("10004", "wrong999");
-        TestSupport.waitFor(() -> "用户名或密码错误".equals(toastText()));
+        TestSupport.waitFor(() -> "用户名或密码错误".equals(TestSupport.toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -104,7 +97,7 @@ public class LoginJobTest {
         ((EditText) change.findViewById(R.id.editText_password)).setText("abcd1234");
         ((EditText) change.findViewById(R.id.editText_password_confirm)).setText("abcd1235");
         ((ViewGroup) change.findViewById(R.id.toolbar_action_layout)).getChildAt(0).performClick();
-        assertEquals(change.getString(R.string.password_not_match), toastText());
+        assertEquals(change.getString(R.string.password_not_match), TestSupport.toast());
 
         ((EditText) change.findViewById(R.id.editText_password_confirm)).setText("abcd1234");
         ((ViewGroup) change.findViewById(R.id.toolbar_action_layout)).getChildAt(0).performClick();
@@ -132,7 +125,7 @@ public class LoginJobTest {
         ((ViewGroup) found.findViewById(R.id.toolbar_action_layout)).getChildAt(0).performClick();
 
         TestSupport.waitFor(found::isFinishing);
-        assertEquals(found.getString(R.string.found_password_success), toastText());
+        assertEquals(found.getString(R.string.found_password_success), TestSupport.toast());
         assertEquals("newpass99", Server.store().user("10002").getString("pwd"));
     }
 }

@@ -73,7 +73,7 @@ public class MessageJobTest {
         Notice first = (Notice) all.getAdapter().getItem(0);
         Server.store().list("notices").remove(Server.store().find("notices", "id", first.getId()));
         all.performItemClick(null, 0, 0);
-        TestSupport.waitFor(() -> "该消息不存在".equals(Shown.toast()));
+        TestSupport.waitFor(() -> "该消息不存在".equals(TestSupport.toast()));
         assertNull(shadowOf(messages).getNextStartedActivity());
     }
 }

@@ -73,7 +73,7 @@ public class PhotoPickJobTest {
 
         String url = (String) slot.getTag(R.id.bitmap_tag);
         assertTrue(url, url.startsWith(screen.getString(R.string.server_url) + "img/"));
-        assertEquals("照片上传成功", Shown.toast());
+        assertEquals("照片上传成功", TestSupport.toast());
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {

@@ -56,13 +56,13 @@ public class RecommendInstallJobTest {
 
         GridView targets = openShare();
         targets.performItemClick(null, 5, 5);
-        TestSupport.waitFor(() -> screen.getString(R.string.share_error).equals(Shown.toast()));
+        TestSupport.waitFor(() -> screen.getString(R.string.share_error).equals(TestSupport.toast()));
         assertFalse(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
     public void wechatShareWithoutTheAppIsRefused() throws Exception {
         openShare().performItemClick(null, 0, 0);
-        assertEquals("未安装微信，无法完成分享", Shown.toast());
+        assertEquals("未安装微信，无法完成分享", TestSupport.toast());
     }
 }

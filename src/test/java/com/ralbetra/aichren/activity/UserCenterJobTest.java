@@ -76,7 +76,7 @@ public class UserCenterJobTest {
         type(edit, R.id.edit_password_confirm, "abcd5678");
         edit.findViewById(R.id.edit_password_submit).performClick();
         Activity home = TestSupport.next(edit);
-        assertEquals("密码修改成功", Shown.toast());
+        assertEquals("密码修改成功", TestSupport.toast());
         assertTrue(home instanceof HomeActivity);
         assertEquals("usercenter", home.getIntent().getStringExtra("task"));
         assertEquals("abcd5678", Server.store().user("10004").getString("pwd"));
@@ -89,7 +89,7 @@ public class UserCenterJobTest {
         type(edit, R.id.edit_password_new, "abcd5678");
         type(edit, R.id.edit_password_confirm, "abcd5679");
         edit.findViewById(R.id.edit_password_submit).performClick();
-        assertEquals(edit.getString(R.string.password_not_match), Shown.toast());
+        assertEquals(edit.getString(R.string.password_not_match), TestSupport.toast());
         assertEquals("pass1234", Server.store().user("10004").getString("pwd"));
     }
 
@@ -101,7 +101,7 @@ public class UserCenterJobTest {
         type(bank, R.id.user_bind_cardnumber, "6222020202021234");
         assertTrue(bank.submitButton.isClickable());
         bank.submitButton.performClick();
-        TestSupport.waitFor(() -> "支付服务不可用".equals(Shown.toast()));
+        TestSupport.waitFor(() -> "支付服务不可用".equals(TestSupport.toast()));
         JSONObject card = Server.store().user("10001").getJSONObject("bankcard");
         assertEquals("2", card.getString("status"));
         assertEquals("1234", card.getString("card_no"));
@@ -112,12 +112,12 @@ public class UserCenterJobTest {
     public void changesTheAlipayAccount() throws Exception {
         AliPayActivity ali = (AliPayActivity) open(userCenter("10004"), R.id.id_user_center_removeto_ali_layout);
         ali.findViewById(R.id.alipay_submit).performClick();
-        assertEquals("请输入支付宝账号", Shown.toast());
+        assertEquals("请输入支付宝账号", TestSupport.toast());
 
         type(ali, R.id.alipay_account_input, "new10004@alipay.test");
         ali.findViewById(R.id.alipay_submit).performClick();
         TestSupport.waitFor(ali::isFinishing);
-        assertEquals("修改支付宝账号成功", Shown.toast());
+        assertEquals("修改支付宝账号成功", TestSupport.toast());
         assertEquals("new10004@alipay.test", Server.store().user("10004").getString("aliaccount"));
         assertEquals("new10004@alipay.test", UserManager.loadUser().getAliaccount());
     }
@@ -158,13 +158,13 @@ public class UserCenterJobTest {
 
         inputOf(input).setText("");
         input.findViewById(R.id.widget_dialog_positive).performClick();
-        assertEquals(detail.getString(R.string.dialog_input_error), Shown.toast());
+        assertEquals(detail.getString(R.string.dialog_input_error), TestSupport.toast());
         assertTrue(input.isShowing());
 
         inputOf(input).setText("浙江省杭州市滨江区江南大道1号");
         input.findViewById(R.id.widget_dialog_positive).performClick();
         Activity home = TestSupport.next(detail);
-        assertEquals("修改家庭地址成功", Shown.toast());
+        assertEquals("修改家庭地址成功", TestSupport.toast());
         assertEquals("usercenter", home.getIntent().getStringExtra("task"));
         assertEquals("浙江省杭州市滨江区江南大道1号", Server.store().user("10004").getString("familyaddr"));
     }

@@ -121,7 +121,7 @@ public class WebViewJobTest {
     public void fileChooserWithoutStorageOnlyTellsTheUser() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, null, null);
-        assertEquals("请插入手机存储卡再使用本功能", Shown.toast());
+        assertEquals("请插入手机存储卡再使用本功能", TestSupport.toast());
         assertNull(shadowOf(web).getNextStartedActivityForResult());
     }
 

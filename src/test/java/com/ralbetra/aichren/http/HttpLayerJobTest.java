@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
-import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
 import com.ralbetra.aichren.activity.HomeActivity;
 import com.ralbetra.aichren.activity.SecuritySettingActivity;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The app's HTTP layer and models: replies parsed into models, failures, an expired session. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +90,7 @@ public class HttpLayerJobTest {
         TestSupport.waitFor(() -> !failed.isEmpty());
         assertEquals(1, failed.get(0).getCode());
         assertEquals("该手机号未注册", failed.get(0).getMsg());
-        assertEquals("该手机号未注册",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals("该手机号未注册", TestSupport.toast());
     }
 
     @Test

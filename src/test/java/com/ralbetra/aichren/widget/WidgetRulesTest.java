@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.widget;
 
+import com.ralbetra.aichren.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.util.IdCardUtil;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules that the id-card check, the gesture lock, the pull-to-refresh lists and the input dialog rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,8 +145,7 @@ public class WidgetRulesTest {
         });
         View ok = dialog.findViewById(R.id.widget_dialog_positive);
         ok.performClick();
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("输入内容不能为空", ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals("输入内容不能为空", TestSupport.toast());
         assertTrue(heard.isEmpty());
         assertTrue(dialog.isShowing());
 

@@ -43,7 +43,7 @@ public class InvitationJobTest {
         Activity invite = form("15000001014");
         invite.findViewById(R.id.btn_invitation_submit).performClick();
         TestSupport.waitFor(invite::isFinishing);
-        assertEquals("邀请成功，请到待面签中查看", MianqianJobTest.toast());
+        assertEquals("邀请成功，请到待面签中查看", TestSupport.toast());
         JSONObject c = Server.store().find("customers", "id", "A1014");
         assertEquals("mianqian", c.getString("stage"));
         assertEquals("10004", c.getString("ownerid"));
@@ -53,7 +53,7 @@ public class InvitationJobTest {
     public void shortPhoneIsRefused() throws Exception {
         Activity invite = form("1500000101");
         invite.findViewById(R.id.btn_invitation_submit).performClick();
-        assertEquals("输入的手机号位数不正确", MianqianJobTest.toast());
+        assertEquals("输入的手机号位数不正确", TestSupport.toast());
         assertFalse(invite.isFinishing());
         assertTrue(Server.store().find("customers", "id", "A1014").getString("ownerid") == null);
     }

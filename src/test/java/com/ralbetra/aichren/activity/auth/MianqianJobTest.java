@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralbetra.aichren.R;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -139,7 +137,7 @@ public class MianqianJobTest {
         row(grab, "A1001").findViewById(R.id.grabButton).performClick();
         TestSupport.waitFor(() -> "10004".equals(customer("A1001").getString("ownerid")));
         assertEquals("yuyue", customer("A1001").getString("stage"));
-        assertEquals(a.getString(R.string.qiang_success), toast());
+        assertEquals(a.getString(R.string.qiang_success), TestSupport.toast());
         TestSupport.waitFor(() -> position(grab, "A1001") < 0 && position(grab, "A1002") >= 0);
     }
 
@@ -215,7 +213,7 @@ public class MianqianJobTest {
         assertEquals("2021001006", ((TextView) confirm.findViewById(R.id.mc_student_text)).getText().toString());
         confirm.findViewById(R.id.activity_mianqian_cofirm_confirm_button).performClick();
         TestSupport.waitFor(confirm::isFinishing);
-        assertEquals("面签提交成功, 请到审核列表查看", toast());
+        assertEquals("面签提交成功, 请到审核列表查看", TestSupport.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         JSONObject c = customer("A1007");
         assertEquals("result", c.getString("stage"));
@@ -236,7 +234,7 @@ public class MianqianJobTest {
         Activity confirm = TestSupport.start(intent);
         confirm.findViewById(R.id.activity_mianqian_cofirm_confirm_button).performClick();
         TestSupport.waitFor(() -> confirm.findViewById(R.id.activity_mianqian_cofirm_confirm_button).isEnabled());
-        assertEquals("身份信息存在不良信用记录，无法进行下一步操作", toast());
+        assertEquals("身份信息存在不良信用记录，无法进行下一步操作", TestSupport.toast());
         assertFalse(confirm.isFinishing());
         assertEquals("mianqian", customer("A1006").getString("stage"));
     }
@@ -275,11 +273,6 @@ public class MianqianJobTest {
         TestSupport.waitFor(() -> text(dialogWith(R.id.widget_dialog_content).findViewById(R.id.widget_dialog_content)).contains("商户已确认"));
     }
 
-    /** The text of the app's latest toast (it has a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     /** All text under a view. */
     static String text(View v) {

@@ -60,7 +60,7 @@ public class TeamAddJobTest {
         Activity card = TestSupport.next(chain);
         assertTrue(card instanceof TeamAddUsercardCheckActivity);
         submit(card, R.id.usercard, "330102200303151319");
-        assertEquals("身份证号码无效，不是合法的身份证号码", TeamJobTest.toast());
+        assertEquals("身份证号码无效，不是合法的身份证号码", TestSupport.toast());
         submit(card, R.id.usercard, CARD);
         backTo(chain, card);
 
@@ -70,7 +70,7 @@ public class TeamAddJobTest {
         phone.findViewById(R.id.send).performClick();
         TestSupport.waitFor(() -> Server.lastSmsCode(PHONE) != null);
         submit(phone, R.id.check, "000000");
-        TestSupport.waitFor(() -> "验证码错误".equals(TeamJobTest.toast()));
+        TestSupport.waitFor(() -> "验证码错误".equals(TestSupport.toast()));
         submit(phone, R.id.check, Server.lastSmsCode(PHONE));
         backTo(chain, phone);
 

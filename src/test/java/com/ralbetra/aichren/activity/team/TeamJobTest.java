@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 13, teams: each role's team screen from the user centre's team row, down to a member's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +41,6 @@ public class TeamJobTest {
         TestSupport.freshServer();
     }
 
-    /** Text of the latest toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     /** Opens the user centre and taps its team row, as a signed-in user does. */
     static Activity teamScreen() {

@@ -73,7 +73,7 @@ public class TeamMemberJobTest {
         assertTrue(form instanceof AiChrenOpenMianqActivity);
 
         form.findViewById(R.id.button_submit).performClick();
-        assertEquals("请选择所管辖的学校", TeamJobTest.toast());
+        assertEquals("请选择所管辖的学校", TestSupport.toast());
 
         form.findViewById(R.id.text_school).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SchoolPickerAdapter);
@@ -90,7 +90,7 @@ public class TeamMemberJobTest {
 
         Activity home = TestSupport.next(form);
         assertTrue(home instanceof HomeActivity);
-        assertEquals("申请已提交成功，请等待审核通过", TeamJobTest.toast());
+        assertEquals("申请已提交成功，请等待审核通过", TestSupport.toast());
         JSONObject apply = Server.store().user("10005").getJSONObject("mianqianApply");
         assertNotNull(apply);
         assertEquals("S1", apply.getString("schoolId"));
@@ -119,14 +119,14 @@ public class TeamMemberJobTest {
         leave.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.widget_dialog_positive).performClick();
-        assertEquals(detail.getString(R.string.dialog_input_error), TeamJobTest.toast());
+        assertEquals(detail.getString(R.string.dialog_input_error), TestSupport.toast());
         assertTrue(dialog.isShowing());
 
         ((EditText) ((FrameLayout) dialog.findViewById(R.id.widget_dialog_content)).getChildAt(0)).setText("家中有事");
         dialog.findViewById(R.id.widget_dialog_positive).performClick();
         Activity home = TestSupport.next(detail);
         assertTrue(home instanceof HomeActivity);
-        assertEquals("该校园经理已成功离职", TeamJobTest.toast());
+        assertEquals("该校园经理已成功离职", TestSupport.toast());
         JSONObject left = Server.store().user("10002");
         assertEquals("left", left.getString("status"));
         assertEquals("家中有事", left.getString("leavereason"));
