@@ -103,6 +103,11 @@ public class MianqianJobTest {
         return found[0];
     }
 
+    /** Waits for the reply to the request just sent (its loading dialog closes): the server keeps the change before it replies. */
+    static void replied() {
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Picks the same day next year in the open date picker and confirms. */
     static void pickNextYear() {
         Dialog picker = dialogWith(R.id.wheel_year);
@@ -136,6 +141,7 @@ public class MianqianJobTest {
         ListView grab = list(a, 0);
         row(grab, "A1001").findViewById(R.id.grabButton).performClick();
         TestSupport.waitFor(() -> "10004".equals(customer("A1001").getString("ownerid")));
+        replied();
         assertEquals("yuyue", customer("A1001").getString("stage"));
         assertEquals(a.getString(R.string.qiang_success), TestSupport.toast());
         TestSupport.waitFor(() -> position(grab, "A1001") < 0 && position(grab, "A1002") >= 0);
@@ -154,6 +160,7 @@ public class MianqianJobTest {
         tap(area, R.id.lvCommon, School.class, s -> "S2".equals(s.getSchoolid()));
         dialogWith(R.id.widget_dialog_positive).findViewById(R.id.widget_dialog_positive).performClick();
         TestSupport.waitFor(() -> "S2".equals(customer("A1004").getString("schoolid")));
+        replied();
         assertEquals("杭州电子科技大学", ((TextView) yuyue.findViewById(R.id.customer_school_name)).getText().toString());
 
         yuyue.findViewById(R.id.time_button).performClick();
