@@ -180,6 +180,17 @@ public class BusinessJobTest {
         throw new AssertionError("no page shown");
     }
 
+    /** Whether the pager has made more than one tab page and each of them lists this many rows. */
+    private static boolean madePagesList(Activity a, int rows) {
+        ViewGroup pager = (ViewGroup) a.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((ListView) pager.getChildAt(i).findViewById(R.id.list_view)).getAdapter().getCount() != rows) {
+                return false;
+            }
+        }
+        return pager.getChildCount() > 1;
+    }
+
     @Test
     public void orderTabsByDateRange() throws Exception {
         TestSupport.signIn("10004", "pass1234");
@@ -192,6 +203,9 @@ public class BusinessJobTest {
         assertEquals("1", text(orders, R.id.order_total));
         assertEquals("0.00", text(orders, R.id.cash_total));
         TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 1);
+        // the bills tab, made beside it, has its first page too: every tab's reply fills the totals,
+        // so a reply still on its way would put yesterday's back after the click below
+        TestSupport.waitFor(() -> madePagesList(orders, 1));
 
         // the start goes back a day: the order of the day before joins
         orders.findViewById(R.id.prev_month).performClick();
