@@ -42,14 +42,8 @@ public final class Call {
 				try {
 					response = execute();
 				} catch (IOException e) {
-					// as OkHttp's retry on connection failure: one more try on a new connection, for a
-					// kept-alive connection that the server has closed meanwhile
-					try {
-						response = execute();
-					} catch (IOException again) {
-						callback.onFailure(request, again);
-						return;
-					}
+					callback.onFailure(request, e);
+					return;
 				}
 				try {
 					callback.onResponse(response);
