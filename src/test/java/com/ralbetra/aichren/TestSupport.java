@@ -15,13 +15,17 @@ import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.UserManager;
 
+import com.c.a.Call;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,9 +39,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server replacement afresh (its data reloaded) at the port of the app's server_url setting, and the SMS countdown over. */
+    /**
+     * Starts the server replacement afresh (its data reloaded) at the port of the app's server_url setting, and the
+     * SMS countdown over. A device would start the app afresh too: the requests that an earlier test left in flight
+     * first get their replies from the old data, and are handled, so that none reaches this test.
+     */
     public static void freshServer() throws Exception {
         CountdownTicker.getInstance().tickCount = 0;
+        Field field = Call.class.getDeclaredField("DISPATCHER");
+        field.setAccessible(true);
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) field.get(null);
+        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
         Server.start(port).stop();
         Server.start(port);
