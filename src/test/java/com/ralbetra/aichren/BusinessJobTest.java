@@ -45,10 +45,6 @@ public class BusinessJobTest {
         TestSupport.freshServer();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
 
     /** The row view the list's adapter makes for a position, as the list shows it. */
     private static View row(ListView list, int position) {
@@ -59,19 +55,19 @@ public class BusinessJobTest {
     public void summaryThenRegistrationsByDateRange() throws Exception {
         TestSupport.signIn("10004", "pass1234");
         Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
-        TestSupport.waitFor(() -> text(stats, R.id.yesterday_register_num).equals("2"));
-        assertEquals("1", text(stats, R.id.yesterday_order_num));
-        assertEquals("10.00", text(stats, R.id.yesterday_order_amount));
+        TestSupport.waitFor(() -> TestSupport.text(stats, R.id.yesterday_register_num).equals("2"));
+        assertEquals("1", TestSupport.text(stats, R.id.yesterday_order_num));
+        assertEquals("10.00", TestSupport.text(stats, R.id.yesterday_order_amount));
 
         stats.findViewById(R.id.realname_card).performClick();
         Activity detail = TestSupport.next(stats);
         assertTrue(detail instanceof BusinessStatisticsDetailActivity);
-        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("2"));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("2"));
         assertEquals(2, ((ListView) detail.findViewById(R.id.realname_list)).getAdapter().getCount());
 
         // the end moves on to today: today's sign-up joins
         detail.findViewById(R.id.next_month).performClick();
-        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("3"));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("3"));
 
         // mistake: a start after the end is refused, the list stays as it was
         detail.findViewById(R.id.nowDateOfStartTime).performClick();
@@ -83,7 +79,7 @@ public class BusinessJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3", text(detail, R.id.range_label));
+        assertEquals("3", TestSupport.text(detail, R.id.range_label));
     }
 
     @Test
@@ -94,7 +90,7 @@ public class BusinessJobTest {
         Activity xyjl = TestSupport.next(stats);
         assertTrue(xyjl instanceof BusinessXyjlRegisterActivity);
         // yesterday: 10002's team 3 sign-ups, 10003's team 1
-        TestSupport.waitFor(() -> text(xyjl, R.id.xyjl_register_summary).equals("4"));
+        TestSupport.waitFor(() -> TestSupport.text(xyjl, R.id.xyjl_register_summary).equals("4"));
         ListView members = (ListView) xyjl.findViewById(R.id.business_recommend_list_view);
         assertEquals(3, members.getAdapter().getCount());
         assertEquals("10002", ((Recommend) members.getAdapter().getItem(1)).getUserid());
@@ -102,7 +98,7 @@ public class BusinessJobTest {
         row(members, 1).findViewById(R.id.detail).performClick();
         Activity aichren = TestSupport.next(xyjl);
         assertTrue(aichren instanceof BusinessAichrenRegisterActivity);
-        TestSupport.waitFor(() -> text(aichren, R.id.range_label).equals("3"));
+        TestSupport.waitFor(() -> TestSupport.text(aichren, R.id.range_label).equals("3"));
         ListView agents = (ListView) aichren.findViewById(R.id.list);
         int agent = -1;
         for (int i = 0; i < agents.getAdapter().getCount(); i++) {
@@ -114,7 +110,7 @@ public class BusinessJobTest {
         Activity detail = TestSupport.next(aichren);
         assertTrue(detail instanceof BusinessStatisticsDetailActivity);
         assertEquals("爱创人注册数量统计", detail.getIntent().getStringExtra("from"));
-        TestSupport.waitFor(() -> text(detail, R.id.range_label).equals("2"));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("2"));
         assertEquals(2, ((ListView) detail.findViewById(R.id.realname_list)).getAdapter().getCount());
     }
 
@@ -126,8 +122,8 @@ public class BusinessJobTest {
         intent.putExtra("type", "order_none");
         intent.putExtra("date", month);
         Activity push = TestSupport.start(intent);
-        TestSupport.waitFor(() -> text(push, R.id.units_title).startsWith("共1笔订单"));
-        assertTrue(text(push, R.id.units_title).contains("299.90"));
+        TestSupport.waitFor(() -> TestSupport.text(push, R.id.units_title).startsWith("共1笔订单"));
+        assertTrue(TestSupport.text(push, R.id.units_title).contains("299.90"));
         ListView down = (ListView) push.findViewById(R.id.order_list);
         assertEquals(2, down.getAdapter().getCount());
 
@@ -140,7 +136,7 @@ public class BusinessJobTest {
         push.findViewById(R.id.check_detail).performClick();
         Activity detail = TestSupport.next(push);
         assertTrue(detail instanceof PushMoneyDetailActivity);
-        TestSupport.waitFor(() -> text(detail, R.id.subsidy_order_count).equals("订单数: 1"));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.subsidy_order_count).equals("订单数: 1"));
         assertEquals(1, ((ListView) detail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
     }
 
@@ -152,7 +148,7 @@ public class BusinessJobTest {
         intent.putExtra("type", "fast_credit");
         intent.putExtra("date", month);
         Activity subsidy = TestSupport.start(intent);
-        TestSupport.waitFor(() -> text(subsidy, R.id.subsidy_units_title).equals("自助授信数合计: 3"));
+        TestSupport.waitFor(() -> TestSupport.text(subsidy, R.id.subsidy_units_title).equals("自助授信数合计: 3"));
         ListView down = (ListView) subsidy.findViewById(R.id.order_list);
         assertEquals(2, down.getAdapter().getCount());
 
@@ -166,7 +162,7 @@ public class BusinessJobTest {
         assertTrue(detail instanceof SubsidyDetailActivity);
         ListView customers = (ListView) detail.findViewById(R.id.subsidy_detail_list_view);
         TestSupport.waitFor(() -> customers.getAdapter().getCount() == 3);
-        assertEquals("自助授信数合计: 3", text(detail, R.id.subsidy_detail_count_text));
+        assertEquals("自助授信数合计: 3", TestSupport.text(detail, R.id.subsidy_detail_count_text));
     }
 
     /** The list of the tab page the pager shows. */
@@ -199,9 +195,9 @@ public class BusinessJobTest {
         Activity orders = TestSupport.next(stats);
         assertTrue(orders instanceof BusinessOrderDetailActivity);
         // yesterday: one order, bills 37.49, nothing of the third kind
-        TestSupport.waitFor(() -> text(orders, R.id.points_total).equals("37.49"));
-        assertEquals("1", text(orders, R.id.order_total));
-        assertEquals("0.00", text(orders, R.id.cash_total));
+        TestSupport.waitFor(() -> TestSupport.text(orders, R.id.points_total).equals("37.49"));
+        assertEquals("1", TestSupport.text(orders, R.id.order_total));
+        assertEquals("0.00", TestSupport.text(orders, R.id.cash_total));
         TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 1);
         // the bills tab, made beside it, has its first page too: every tab's reply fills the totals,
         // so a reply still on its way would put yesterday's back after the click below
@@ -209,7 +205,7 @@ public class BusinessJobTest {
 
         // the start goes back a day: the order of the day before joins
         orders.findViewById(R.id.prev_month).performClick();
-        TestSupport.waitFor(() -> text(orders, R.id.order_total).equals("2"));
+        TestSupport.waitFor(() -> TestSupport.text(orders, R.id.order_total).equals("2"));
         TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 2);
 
         TabHost tabs = (TabHost) orders.findViewById(android.R.id.tabhost);

@@ -89,6 +89,11 @@ public final class TestSupport {
         }
     }
 
+    /** The text a screen shows in one of its text views. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The text of the app's latest toast: UiUtil's toasts carry it in a view of their own. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -55,10 +55,6 @@ public class UserCenterJobTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static EditText inputOf(Dialog dialog) {
         return (EditText) ((FrameLayout) dialog.findViewById(R.id.widget_dialog_content)).getChildAt(0);
     }
@@ -96,7 +92,7 @@ public class UserCenterJobTest {
     @Test
     public void bindsABankCardButThePaymentAnswersUnpaid() throws Exception {
         UserBankActivity bank = (UserBankActivity) open(userCenter("10001"), R.id.id_user_center_blank_layout);
-        TestSupport.waitFor(() -> text(bank, R.id.bank_tips_id).equals(bank.getString(R.string.bank_tip) + " 6222"));
+        TestSupport.waitFor(() -> TestSupport.text(bank, R.id.bank_tips_id).equals(bank.getString(R.string.bank_tip) + " 6222"));
         assertFalse(bank.submitButton.isClickable());
         type(bank, R.id.user_bind_cardnumber, "6222020202021234");
         assertTrue(bank.submitButton.isClickable());
@@ -127,9 +123,9 @@ public class UserCenterJobTest {
         BindAxdStatusActivity bind = (BindAxdStatusActivity) open(userCenter("10001"), R.id.idle_set);
         TestSupport.waitFor(() -> bind.detailLayout.getVisibility() == View.VISIBLE);
         JSONObject axd = Server.store().user("10001").getJSONObject("axd");
-        assertEquals(axd.getString("username"), text(bind, R.id.bind_axd_name));
-        assertEquals(axd.getString("telephone"), text(bind, R.id.bind_axd_phone));
-        assertEquals(axd.getString("usercard"), text(bind, R.id.bind_axd_card));
+        assertEquals(axd.getString("username"), TestSupport.text(bind, R.id.bind_axd_name));
+        assertEquals(axd.getString("telephone"), TestSupport.text(bind, R.id.bind_axd_phone));
+        assertEquals(axd.getString("usercard"), TestSupport.text(bind, R.id.bind_axd_card));
     }
 
     @Test
@@ -187,7 +183,7 @@ public class UserCenterJobTest {
     public void aboutShowsTheVersion() throws Exception {
         Activity about = open(userCenter("10004"), R.id.id_user_center_about_layout);
         assertTrue(about instanceof AboutActivity);
-        assertTrue(text(about, R.id.about_version).startsWith("版本"));
+        assertTrue(TestSupport.text(about, R.id.about_version).startsWith("版本"));
     }
 
     @Test
@@ -200,8 +196,8 @@ public class UserCenterJobTest {
         assertEquals(help.getString("customertel"),
                 ((CenterHelp) intent.getSerializableExtra("from_user_center")).getCustomertel());
         Activity service = TestSupport.start(intent);
-        assertEquals(help.getString("customertel"), text(service, R.id.service_tel));
-        assertEquals(help.getString("email"), text(service, R.id.service_email));
+        assertEquals(help.getString("customertel"), TestSupport.text(service, R.id.service_tel));
+        assertEquals(help.getString("email"), TestSupport.text(service, R.id.service_email));
 
         service.findViewById(R.id.service_helpurl).performClick();
         Intent web = shadowOf(service).getNextStartedActivity();
