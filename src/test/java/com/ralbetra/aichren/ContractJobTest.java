@@ -22,6 +22,8 @@ import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.activity.ChangeMianqianPersonActivity;
 import com.ralbetra.aichren.activity.ContractManagementActivity;
 import com.ralbetra.aichren.activity.ContractStatisticsMoreActivity;
+import com.ralbetra.aichren.activity.HomeActivity;
+import com.ralbetra.aichren.activity.MenuItem;
 import com.ralbetra.aichren.activity.ReMianqianDetailActivity;
 import com.zxing.CaptureActivity;
 
@@ -35,6 +37,7 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,10 +57,16 @@ public class ContractJobTest {
         return Server.store().find("contracts", "id", id);
     }
 
-    /** The contract screen, started from its own class as nothing else starts it, on this tab. */
+    /** The contract screen, opened as a user does from home's contract row, on this tab. */
     private static ContractManagementActivity open(int tab) {
-        ContractManagementActivity screen = (ContractManagementActivity) TestSupport.start(
-                new Intent(RuntimeEnvironment.getApplication(), ContractManagementActivity.class));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView menu = (ListView) home.findViewById(R.id.listView_home_menu);
+        int row = 0;
+        while (((MenuItem) menu.getAdapter().getItem(row)).id != 7) {
+            row++;
+        }
+        menu.performItemClick(null, row, row);
+        ContractManagementActivity screen = (ContractManagementActivity) TestSupport.next(home);
         // (Robolectric's TabHost keeps no tab views to click)
         ((TabHost) screen.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
         return screen;

@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new HomeItemClickListener(this));
 
-        // Menu ids 0 to 6 are fixed and used by updateAuthNums and the item click listener. Rows 0
+        // Menu ids 0 to 7 are fixed and used by updateAuthNums and the item click listener. Rows 0
         // and 1 need the "yes" flag and row 2 needs a non-empty zuozhan URL; the rest are always
         // shown.
         List<MenuItem> items = new ArrayList<MenuItem>();
@@ -170,6 +170,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 R.string.menu_content_invite, 0));
         items.add(new MenuItem(6, R.drawable.ic_menu_bangzhu, R.string.menu_title_notice,
                 R.string.menu_content_notice, 0));
+        items.add(new MenuItem(7, R.drawable.ic_menu_hetong, R.string.menu_title_contract,
+                R.string.menu_content_contract, 0));
         menuAdapter.items = items;
         menuAdapter.notifyDataSetChanged();
 

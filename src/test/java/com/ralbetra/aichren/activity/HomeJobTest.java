@@ -57,7 +57,7 @@ public class HomeJobTest {
     public void homeShowsMenuCountsNewestNoticeAndAd() throws Exception {
         User user = TestSupport.signIn("10004", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList(0, 1, 3, 4, 5, 6), rowIds(home));
+        assertEquals(Arrays.asList(0, 1, 3, 4, 5, 6, 7), rowIds(home));
         TextView userId = (TextView) home.findViewById(R.id.textView_home_user_id);
         assertEquals(View.VISIBLE, userId.getVisibility());
         assertTrue(userId.getText().toString().contains("10004"));
@@ -84,7 +84,7 @@ public class HomeJobTest {
     public void frozenAgentHasNoFaceSignRowsAndCannotOpenTheMall() throws Exception {
         TestSupport.signIn("10005", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList(3, 4, 5, 6), rowIds(home));
+        assertEquals(Arrays.asList(3, 4, 5, 6, 7), rowIds(home));
         ((ListView) home.findViewById(R.id.listView_home_menu)).performItemClick(null, 0, 0);
         assertEquals("账户冻结,无法操作", TestSupport.toast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
