@@ -138,6 +138,17 @@ public class BusinessJobTest {
         assertTrue(detail instanceof PushMoneyDetailActivity);
         TestSupport.waitFor(() -> TestSupport.text(detail, R.id.subsidy_order_count).equals("订单数: 1"));
         assertEquals(1, ((ListView) detail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
+
+        // a member's page (10005, who has no orders) opens the detail of that member's orders, not the upper's
+        down.performItemClick(row(down, 1), 1, 1);
+        Activity member = TestSupport.next(push);
+        TestSupport.waitFor(() -> TestSupport.text(member, R.id.units_title).startsWith("共0笔订单"));
+        member.findViewById(R.id.check_detail).performClick();
+        Activity memberDetail = TestSupport.next(member);
+        assertEquals("10005", memberDetail.getIntent().getStringExtra("SELECT_ID"));
+        TestSupport.waitFor(() -> TestSupport.text(memberDetail, R.id.subsidy_order_count).startsWith("订单数: "));
+        assertEquals("订单数: 0", TestSupport.text(memberDetail, R.id.subsidy_order_count));
+        assertEquals(0, ((ListView) memberDetail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
     }
 
     @Test

@@ -121,8 +121,7 @@ public class BusinessPushMoneyActivity extends BaseActivity implements View.OnCl
 			Intent intent = new Intent(this, PushMoneyDetailActivity.class);
 			intent.putExtra("type", type);
 			intent.putExtra("date", date);
-			// The detail screen receives upId as its SELECT_ID, not selectId.
-			intent.putExtra("SELECT_ID", upId);
+			intent.putExtra("SELECT_ID", selectId);
 			startActivity(intent);
 			break;
 
