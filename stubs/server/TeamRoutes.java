@@ -196,7 +196,9 @@ final class TeamRoutes {
             if (store().find("users", "usercard", card) != null || store().find("users", "telphone", r.str("telphone")) != null) {
                 return Reply.fail(1, "该用户已是团队成员");
             }
-            boolean manager = "2".equals(r.str("type"));
+            // type 2 adds an agent under the given campus manager at once; type 1 applies for a campus manager
+            // under the adder, which waits for review in "memberApplies"
+            boolean agent = "2".equals(r.str("type"));
             String upregionalid = r.str("upregionalid").isEmpty() ? r.user.getString("positionid") : r.str("upregionalid");
             JSONObject up = store().find("users", "positionid", upregionalid);
             JSONObject u = new JSONObject(true);
@@ -204,8 +206,8 @@ final class TeamRoutes {
             u.put("userid", userid);
             u.put("pwd", store().data.getString("defaultPassword"));
             u.put("realname", r.str("realname"));
-            u.put("role", manager ? 2 : 3);
-            u.put("userposition", manager ? "校园经理" : "爱创人");
+            u.put("role", agent ? 3 : 2);
+            u.put("userposition", agent ? "爱创人" : "校园经理");
             u.put("positionid", "R" + userid);
             u.put("upregionalid", upregionalid);
             u.put("upuserid", up == null ? r.user.getString("userid") : up.getString("userid"));
@@ -227,7 +229,7 @@ final class TeamRoutes {
             u.put("status", "work");
             u.put("jointime", Store.today());
             u.put("viewFlag", "false");
-            store().list("users").add(u);
+            store().list(agent ? "users" : "memberApplies").add(u);
             return Reply.ok();
         });
     }

@@ -91,6 +91,11 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
         idCardBackImage = (ImageView) findViewById(R.id.id_card_back);
         homeAddressEdit = (EditText) findViewById(R.id.home_address);
 
+        // Listeners are attached before the checked states below so that the forced states also
+        // run the listener logic and sync the two boxes.
+        managerCheck.setOnCheckedChangeListener(new AdminCheckedListener(this));
+        agentCheck.setOnCheckedChangeListener(new AgentCheckedListener(this));
+
         // Role 2 is forced to the manager option with the checkbox disabled, so the agent option
         // and superior rows never show for it.
         if (role == 2) {
@@ -102,11 +107,6 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
             agentCheck.setVisibility(View.GONE);
             nameView.setText(UserManager.loadUser().getRealname());
         }
-        // Listeners are attached before the checked states below so that the forced states also
-        // run the listener logic and sync the two boxes.
-        managerCheck.setOnCheckedChangeListener(new AdminCheckedListener(this));
-        agentCheck.setOnCheckedChangeListener(new AgentCheckedListener(this));
-
         managerCheck.setChecked(true);
         agentCheck.setChecked(false);
 
