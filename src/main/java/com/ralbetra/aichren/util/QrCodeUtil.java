@@ -8,16 +8,20 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
 public final class QrCodeUtil {
     /**
-     * Encodes the text as a size-by-size QR code in UTF-8 and places the logo in the middle.
+     * Encodes the text as a size-by-size QR code in UTF-8, at error-correction level H, and places the logo in the
+     * middle.
      */
     public static Bitmap createQrCode(String url, Bitmap logoBitmap, int size) throws WriterException {
-        Hashtable<EncodeHintType, String> hintMap = new Hashtable<>();
+        Hashtable<EncodeHintType, Object> hintMap = new Hashtable<>();
         hintMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        // level H repairs the centre that the logo covers
+        hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         BitMatrix bitMatrix = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hintMap);
         int width = bitMatrix.getWidth();
         int height = bitMatrix.getHeight();

@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.google.zxing.Binarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
 import com.ralbetra.aichren.model.User;
@@ -53,6 +61,18 @@ public class RecommendInstallJobTest {
         assertEquals(user.getDownloadurl() + "?acrCode=" + user.getUserid(), ShadowLog.getLogsForTag("pinUrl: ").get(0).msg);
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qrimage)).getDrawable()).getBitmap();
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, qr.getWidth());
+        // the code reads back, with the logo in its centre, as scanners read it (transparent pixels are white),
+        // with either of zxing's ways to tell dark from light
+        int[] argb = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(argb, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = Color.alpha(argb[i]) < 128 ? Color.WHITE : argb[i];
+        }
+        LuminanceSource pixels = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), argb);
+        for (Binarizer binarizer : new Binarizer[] {new HybridBinarizer(pixels), new GlobalHistogramBinarizer(pixels)}) {
+            assertEquals(user.getDownloadurl() + "?acrCode=" + user.getUserid(),
+                    new QRCodeReader().decode(new BinaryBitmap(binarizer)).getText());
+        }
 
         GridView targets = openShare();
         targets.performItemClick(null, 5, 5);
