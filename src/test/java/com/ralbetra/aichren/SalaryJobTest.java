@@ -83,6 +83,8 @@ public class SalaryJobTest {
         Activity detail = TestSupport.next(floats);
         assertTrue(detail instanceof SalaryFloatDetailActivity);
         TestSupport.waitFor(() -> TestSupport.text(detail, R.id.float_detail_time).equals("增减金额：-20.00"));
+        // the value says what it is: no side label in its row
+        assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.float_detail_time).getParent()).getChildCount());
         assertEquals("增减说明：合同逾期上缴扣款", TestSupport.text(detail, R.id.float_detail_status));
 
         home.findViewById(R.id.tv_sr_total_refund_selector).performClick();

@@ -123,6 +123,8 @@ public class TeamJobTest {
         ListView dxcs = (ListView) team.findViewById(R.id.listView1);
         tapRow(dxcs, Dxc.class, d -> "D1".equals(d.getDxcid()));
         assertEquals("2个", ((TextView) team.findViewById(R.id.text_total)).getText().toString());
+        assertEquals("大学城", ((TextView) ((android.view.ViewGroup) team.findViewById(R.id.text_total).getParent())
+                .getChildAt(1)).getText().toString());
         assertEquals("2人", ((TextView) team.findViewById(R.id.text_passed)).getText().toString());
 
         Activity schools = TestSupport.next(team);
