@@ -23,10 +23,6 @@ public class i {
 		return data.clone();
 	}
 
-	public int size() {
-		return data.length;
-	}
-
 	public String utf8() {
 		return new String(data, UTF_8);
 	}

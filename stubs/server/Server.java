@@ -59,20 +59,7 @@ public final class Server {
         ContractRoutes.register();
         TeamRoutes.register();
         BusinessRoutes.register();
-        // Hook for routes written in other files: a class server.ScreenRoutes with a
-        // "static void register()" is called here when present; it registers its paths with
-        // Server.route(name, handler) / Server.open(name, handler) like the classes above.
-        registerIfPresent("server.ScreenRoutes");
-    }
-
-    private static void registerIfPresent(String className) {
-        try {
-            Class.forName(className).getDeclaredMethod("register").invoke(null);
-        } catch (ClassNotFoundException e) {
-            // not written (yet)
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot register " + className, e);
-        }
+        ScreenRoutes.register();
     }
 
     private static Server running;
@@ -109,10 +96,6 @@ public final class Server {
                 running = null;
             }
         }
-    }
-
-    public int port() {
-        return port;
     }
 
     /** Test accessor: the last SMS code made for this phone (any type), or null. */

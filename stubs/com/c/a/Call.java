@@ -87,7 +87,7 @@ public final class Call {
 			int code = connection.getResponseCode();
 			InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
 			byte[] bytes = readAll(in);
-			return new ao(request, code, new ResponseBody(bytes, charset(connection.getContentType())));
+			return new ao(request, new ResponseBody(bytes, charset(connection.getContentType())));
 		} finally {
 			connection.disconnect();
 		}

@@ -46,10 +46,6 @@ public class ViewPager extends FrameLayout {
 		populate();
 	}
 
-	public v getAdapter() {
-		return adapter;
-	}
-
 	/** setOnPageChangeListener. */
 	public void a(OnPageChangeListener listener) {
 		this.listener = listener;

@@ -108,7 +108,7 @@ public class AuthSmsActivity extends BaseActivity implements View.OnClickListene
 			sendButton.setText(getString(R.string.auth_sms_resend, countdown));
 		} else {
 			sendButton.setEnabled(true);
-			sendButton.setText(R.string.auth_sms_send);
+			sendButton.setText(R.string.sms_send);
 		}
 	}
 }

@@ -98,9 +98,9 @@ public final class ConfirmDialog {
         input.setText(initial);
         input.setSelection(input.getText().length());
         content(frame).addView(input);
-        setButton(frame, R.id.widget_dialog_negative, activity.getString(R.string.widget_dialog_cancel),
+        setButton(frame, R.id.widget_dialog_negative, activity.getString(R.string.cancel),
                 new CancelOnClickListener(frame));
-        setButton(frame, R.id.widget_dialog_positive, activity.getString(R.string.widget_dialog_ok),
+        setButton(frame, R.id.widget_dialog_positive, activity.getString(R.string.ok),
                 new InputConfirmListener(input, activity, frame, listener));
         frame.show();
         return frame;
@@ -113,9 +113,9 @@ public final class ConfirmDialog {
         Dialog frame = build(activity, title, null);
         EditText input = new EditText(activity);
         content(frame).addView(input);
-        setButton(frame, R.id.widget_dialog_negative, activity.getString(R.string.widget_dialog_cancel),
+        setButton(frame, R.id.widget_dialog_negative, activity.getString(R.string.cancel),
                 new DismissOnClickListener(frame));
-        setButton(frame, R.id.widget_dialog_positive, activity.getString(R.string.widget_dialog_ok),
+        setButton(frame, R.id.widget_dialog_positive, activity.getString(R.string.ok),
                 new InputSubmitListener(input, activity, frame, listener));
         frame.show();
         return frame;
@@ -161,7 +161,7 @@ public final class ConfirmDialog {
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(rows);
         content(frame).addView(scrollView);
-        setButton(frame, R.id.widget_dialog_positive, context.getString(R.string.widget_dialog_ok),
+        setButton(frame, R.id.widget_dialog_positive, context.getString(R.string.ok),
                 new DismissOnClickListener(frame));
         frame.show();
         return frame;

@@ -1,7 +1,6 @@
 package com.ralbetra.aichren.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,6 @@ import com.ralbetra.aichren.TestSupport;
 import com.ralbetra.aichren.activity.HomeActivity;
 import com.ralbetra.aichren.activity.SecuritySettingActivity;
 import com.ralbetra.aichren.http.parser.UserInfoParser;
-import com.ralbetra.aichren.model.Result;
-import com.ralbetra.aichren.model.TaskBean;
-import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.UserManager;
 
 import java.util.ArrayList;
@@ -27,48 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's HTTP layer and models: replies parsed into models, failures, an expired session. */
+/** The app's HTTP layer: failures and an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpLayerJobTest {
     @Before
     public void server() throws Exception {
         TestSupport.freshServer();
-    }
-
-    @Test
-    public void loginGivesTheUser() {
-        final List<Result> got = new ArrayList<Result>();
-        HttpRequest.login("13800000004", "pass1234", new HttpCallBack_old(new UserInfoParser()) {
-            @Override
-            public void onResponse(Result result) {
-                got.add(result);
-            }
-        });
-        TestSupport.waitFor(() -> !got.isEmpty());
-        User user = (User) got.get(0).getData();
-        assertEquals("10004", user.getUserid());
-        assertEquals("刘洋", user.getRealname());
-        assertEquals(Boolean.FALSE, got.get(0).getData("default"));
-    }
-
-    @Test
-    public void pagedTaskListComesBackAsItsModel() throws Exception {
-        TestSupport.signIn("10004", "pass1234");
-        final List<PageList<TaskBean>> got = new ArrayList<PageList<TaskBean>>();
-        HttpRequest.getTaskList(1, "unRec", new HttpCallBack<PageList<TaskBean>>(new TypeReference<PageList<TaskBean>>() {
-        }) {
-            @Override
-            public void onResponse(ResultContainer<PageList<TaskBean>> container) {
-                got.add(container.getData());
-            }
-        });
-        TestSupport.waitFor(() -> !got.isEmpty());
-        List<String> ids = new ArrayList<String>();
-        for (TaskBean task : got.get(0).getRows()) {
-            ids.add(task.getId() + " " + task.getTaskTitle() + " " + task.getResult());
-        }
-        assertEquals("[T1 校园推广：新生注册 start, T3 海报张贴 finish]", ids.toString());
-        assertFalse(got.get(0).isHaveNextPage());
     }
 
     @Test

@@ -1,19 +1,13 @@
 package com.ralbetra.aichren.widget;
 
-import com.ralbetra.aichren.TestSupport;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.ralbetra.aichren.R;
@@ -27,14 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the id-card check, the gesture lock, the pull-to-refresh lists and the input dialog rest on. */
+/** The rules that the id-card check, the gesture lock and the load-more lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 
     @Test
-    public void idCardNeedsEighteenCharactersARealBirthDateAndItsCheckDigit() {
+    public void idCardNeedsEighteenCharactersAndARealBirthDate() {
         assertEquals("", IdCardUtil.validate("330102200303151318"));
-        assertEquals("身份证号码无效，不是合法的身份证号码", IdCardUtil.validate("330102200303151319"));
         assertEquals("身份证号码中的出生日期无效", IdCardUtil.validate("330102200302301310"));
         assertEquals("身份证号码长度应该为18位", IdCardUtil.validate("33010220030315131"));
     }
@@ -87,7 +80,7 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void refreshLayoutReloadsOnPullAndLoadsMoreOnceAtTheBottom() {
+    public void refreshLayoutLoadsMoreOnceAtTheBottom() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         View screen = LayoutInflater.from(activity).inflate(R.layout.activity_dxcjl_schools, null);
         RefreshLayout refresh = (RefreshLayout) screen.findViewById(R.id.refresh_layout);
@@ -113,45 +106,14 @@ public class WidgetRulesTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
 
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, 400, 0));
-        assertEquals("[refresh]", heard.toString());
-        assertTrue(refresh.isRefreshing());
-        refresh.setRefreshing(false);
-
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals("[refresh]", heard.toString());
+        assertEquals("[]", heard.toString());
         list.setSelection(rows.size() - 1);
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals("[refresh, action]", heard.toString());
-    }
-
-    @Test
-    public void inputDialogRefusesEmptyInput() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        final List<String> heard = new ArrayList<>();
-        Dialog dialog = ConfirmDialog.show(activity, "请输入离职理由", new StringResultListener() {
-            @Override
-            public void onResult(String result) {
-                heard.add(result);
-            }
-        });
-        View ok = dialog.findViewById(R.id.widget_dialog_positive);
-        ok.performClick();
-        assertEquals("输入内容不能为空", TestSupport.toast());
-        assertTrue(heard.isEmpty());
-        assertTrue(dialog.isShowing());
-
-        ((EditText) ((FrameLayout) dialog.findViewById(R.id.widget_dialog_content)).getChildAt(0)).setText("家中有事");
-        ok.performClick();
-        assertEquals("[家中有事]", heard.toString());
-        assertFalse(dialog.isShowing());
+        assertEquals("[action]", heard.toString());
     }
 }

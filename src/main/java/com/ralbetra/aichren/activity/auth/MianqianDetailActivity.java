@@ -304,9 +304,9 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	 * 学信网已认证：可选择重新认证
 	 */
 	void showRemoveDialog() {
-		ConfirmDialog.showConfirm(this, getString(R.string.mianqian_detail_xuexin),
+		ConfirmDialog.showConfirm(this, getString(R.string.nav_menu_xuexin),
 				getString(R.string.mianqian_detail_xuexin_exist),
-				new ButtonItem(R.string.mianqian_detail_cancel, new DetailClickListener(this)),
+				new ButtonItem(R.string.cancel, new DetailClickListener(this)),
 				new ButtonItem(R.string.mianqian_detail_xuexin_again, new XuexinAgainListener(this)));
 	}
 

@@ -29,7 +29,7 @@ final class PushMoneyDetailRefreshListener implements ActionListener
     @Override
     public final void onRefresh()
     {
-        // Load-more calls loadOrders with false and no hasMore check.
+        // A pull to refresh calls loadOrders with false, which replaces the list, and no hasMore check.
         activity.loadOrders(activity.userId, DateUtils.normalizeChineseMonth(activity.date), false);
     }
 }

@@ -15,7 +15,8 @@ final class SalaryFloatRefundListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        // onAction starts a fresh load only while hasMore is set; otherwise it does nothing.
+        // At the end of the list onAction loads the next page only while hasMore is set; otherwise
+        // it does nothing.
         if (activity.hasMore) {
             activity.progressBar.setVisibility(0);
             SalaryFloatRefundActivity.requestList(activity, false);

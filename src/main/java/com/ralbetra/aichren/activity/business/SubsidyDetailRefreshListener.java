@@ -19,8 +19,8 @@ final class SubsidyDetailRefreshListener implements ActionListener
     @Override
     public final void onAction()
     {
-        // A refresh is skipped once hasMore is false. The true flag here reaches the callback's
-        // append branch.
+        // Loading more at the end of the list is skipped once hasMore is false. The true flag here
+        // reaches the callback's append branch.
         if (activity.hasMore)
         {
             SubsidyDetailActivity.requestList(activity, DateUtils.normalizeChineseMonth(activity.date), true);
@@ -30,7 +30,7 @@ final class SubsidyDetailRefreshListener implements ActionListener
     @Override
     public final void onRefresh()
     {
-        // Load-more passes false, which the callback treats as replacing the list.
+        // A pull to refresh passes false, which the callback treats as replacing the list.
         SubsidyDetailActivity.requestList(activity, DateUtils.normalizeChineseMonth(activity.date), false);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Date wheels over a picker view (R.layout.wheel_date_picker, or a view that includes it).
- * Type 1 picks date and time and gives "yyyy-MM-dd HH:mm:ss"; other types pick the date only
+ * Type 1 picks date and time (every minute, seconds 00) and gives "yyyy-MM-dd HH:mm:ss"; other types pick the date only
  * and give "yyyy-MM-dd".
  */
 public final class WheelDatePicker implements NumberPicker.OnValueChangeListener {
@@ -22,8 +22,6 @@ public final class WheelDatePicker implements NumberPicker.OnValueChangeListener
 
     private final View view;
     private final int type;
-    private final int minuteStep;
-    private final boolean showSeconds;
     /**
      * Set by the caller from ScreenInfo; the picker is made at least a third of it tall.
      */
@@ -34,12 +32,11 @@ public final class WheelDatePicker implements NumberPicker.OnValueChangeListener
     private NumberPicker dayWheel;
     private NumberPicker hourWheel;
     private NumberPicker minuteWheel;
-    private NumberPicker secondWheel;
 
     /**
-     * @param minuteStep  minutes between two values of the minute wheel (1 = every minute)
+     * @param minuteStep  1, as every caller passes: a value for every minute
      * @param cyclic      whether the wheels wrap around from the last value to the first
-     * @param showSeconds whether type 1 also shows a seconds wheel; otherwise seconds are 00
+     * @param showSeconds false, as every caller passes: no seconds wheel
      */
     public WheelDatePicker(View view, int type, int minuteStep, boolean cyclic, boolean showSeconds) {
         // A view that does not carry the wheels yet gets them added.
@@ -48,29 +45,18 @@ public final class WheelDatePicker implements NumberPicker.OnValueChangeListener
         }
         this.view = view;
         this.type = type;
-        this.minuteStep = minuteStep < 1 ? 1 : minuteStep;
-        this.showSeconds = showSeconds;
 
         yearWheel = wheel(R.id.wheel_year, MIN_YEAR, MAX_YEAR, cyclic);
         monthWheel = wheel(R.id.wheel_month, 1, 12, cyclic);
         dayWheel = wheel(R.id.wheel_day, 1, 31, cyclic);
         hourWheel = wheel(R.id.wheel_hour, 0, 23, cyclic);
-        minuteWheel = wheel(R.id.wheel_minute, 0, 59 / this.minuteStep, cyclic);
-        secondWheel = wheel(R.id.wheel_second, 0, 59, cyclic);
-        if (this.minuteStep > 1) {
-            String[] minutes = new String[59 / this.minuteStep + 1];
-            for (int i = 0; i < minutes.length; i++) {
-                minutes[i] = String.format(Locale.CHINA, "%02d", i * this.minuteStep);
-            }
-            minuteWheel.setDisplayedValues(minutes);
-        }
+        minuteWheel = wheel(R.id.wheel_minute, 0, 59, cyclic);
         yearWheel.setOnValueChangedListener(this);
         monthWheel.setOnValueChangedListener(this);
 
         int timeVisibility = type == TYPE_DATE_TIME ? View.VISIBLE : View.GONE;
         hourWheel.setVisibility(timeVisibility);
         minuteWheel.setVisibility(timeVisibility);
-        secondWheel.setVisibility(type == TYPE_DATE_TIME && showSeconds ? View.VISIBLE : View.GONE);
     }
 
     private NumberPicker wheel(int id, int min, int max, boolean cyclic) {
@@ -95,8 +81,7 @@ public final class WheelDatePicker implements NumberPicker.OnValueChangeListener
         updateDays();
         dayWheel.setValue(day);
         hourWheel.setValue(hour);
-        minuteWheel.setValue(minute / minuteStep);
-        secondWheel.setValue(0);
+        minuteWheel.setValue(minute);
     }
 
     /**
@@ -108,8 +93,7 @@ public final class WheelDatePicker implements NumberPicker.OnValueChangeListener
         if (type != TYPE_DATE_TIME) {
             return date;
         }
-        return date + String.format(Locale.CHINA, " %02d:%02d:%02d", hourWheel.getValue(),
-                minuteWheel.getValue() * minuteStep, showSeconds ? secondWheel.getValue() : 0);
+        return date + String.format(Locale.CHINA, " %02d:%02d:00", hourWheel.getValue(), minuteWheel.getValue());
     }
 
     // the day wheel ends at the length of the chosen month
