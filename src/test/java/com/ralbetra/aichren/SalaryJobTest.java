@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ralbetra.aichren.activity.business.SalaryFloatDetailActivity;
@@ -84,7 +85,7 @@ public class SalaryJobTest {
         assertTrue(detail instanceof SalaryFloatDetailActivity);
         TestSupport.waitFor(() -> TestSupport.text(detail, R.id.float_detail_time).equals("增减金额：-20.00"));
         // the value says what it is: no side label in its row
-        assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.float_detail_time).getParent()).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.float_detail_time).getParent()).getChildCount());
         assertEquals("增减说明：合同逾期上缴扣款", TestSupport.text(detail, R.id.float_detail_status));
 
         home.findViewById(R.id.tv_sr_total_refund_selector).performClick();

@@ -12,8 +12,8 @@ import java.util.Locale;
 
 /**
  * Date wheels over a picker view (R.layout.wheel_date_picker, or a view that includes it).
- * Type 1 picks date and time (every minute, seconds 00) and gives "yyyy-MM-dd HH:mm:ss"; other types pick the date only
- * and give "yyyy-MM-dd".
+ * Type 1 picks date and time (every minute, seconds 00) and gives "yyyy-MM-dd HH:mm:ss"; other
+ * types pick the date only and give "yyyy-MM-dd".
  */
 public final class WheelDatePicker implements NumberPicker.OnValueChangeListener {
     public static final int TYPE_DATE_TIME = 1;
