@@ -130,7 +130,8 @@ public final class DeviceUtils {
 						mac_num.add(mbz.group(0));
 					}
 				}
-				if (!mac_num.isEmpty()) {
+				// 新版系统给所有应用同一个占位MAC 02:00:00:00:00:00，不能当作设备号
+				if (!mac_num.isEmpty() && !"02:00:00:00:00:00".equals(mac_num.get(0))) {
 					wifiMac = mac_num.get(0);
 				} else {
 					wifiMac = "";

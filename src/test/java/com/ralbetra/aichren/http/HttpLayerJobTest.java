@@ -1,17 +1,21 @@
 package com.ralbetra.aichren.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 
 import com.alibaba.fastjson.TypeReference;
 import com.ralbetra.aichren.TestSupport;
 import com.ralbetra.aichren.activity.HomeActivity;
 import com.ralbetra.aichren.activity.SecuritySettingActivity;
 import com.ralbetra.aichren.http.parser.UserInfoParser;
+import com.ralbetra.aichren.util.DeviceUtils;
 import com.ralbetra.aichren.util.UserManager;
 
 import java.util.ArrayList;
@@ -22,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The app's HTTP layer: failures and an expired session. */
+/** The app's HTTP layer: failures, an expired session, the device id that requests carry. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpLayerJobTest {
     @Before
@@ -65,5 +70,16 @@ public class HttpLayerJobTest {
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("logout", started[0].getStringExtra("task"));
         assertNull(UserManager.loadUser());
+    }
+
+    @Test
+    public void deviceIdIsNotTheMacPlaceholderThatEveryDeviceShares() {
+        // the Wi-Fi MAC that the system hands to apps here, as on any modern device
+        assertEquals("02:00:00:00:00:00", ((WifiManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
+        String id = DeviceUtils.getDeviceId2();
+        assertFalse(id.contains("02:00:00:00:00:00"));
+        assertEquals(id, DeviceUtils.getDeviceId2());
+        assertFalse(BaseRequest.getHeader().contains("02:00:00:00:00:00"));
     }
 }
