@@ -25,10 +25,11 @@ final class WebFileChooserHandler implements FileChooserListener {
         // 检查是否已插入SD卡
         String state = Environment.getExternalStorageState();
         boolean writeable = state.equals(Environment.MEDIA_MOUNTED);  //判断SD卡是否可写入数据
-        // Without mounted external storage, only a toast is shown and the callback is never
-        // answered.
+        // Without mounted external storage, a toast is shown and the callback is answered with
+        // null, so that the page can open a chooser again.
         if (!writeable) {
             UiUtil.showToast(activity, "请插入手机存储卡再使用本功能", 0);
+            uploadFiles.onReceiveValue(null);
         }
 
         if (writeable) {

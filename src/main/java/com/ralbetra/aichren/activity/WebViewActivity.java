@@ -121,6 +121,15 @@ public class WebViewActivity extends BaseActivity {
         // 选择拍照，拍照完成回调
         if (requestCode == 2) {
             if (null == filePathCallback && null == uploadCallback) return;
+            // 取消拍照：没有照片，回null，页面才能再次选择文件
+            if (resultCode != RESULT_OK) {
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                } else {
+                    uploadCallback.onReceiveValue(null);
+                }
+                return;
+            }
             File f = this.photoFile; // 获取图片file对象
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.DATA, f.getAbsolutePath());
@@ -163,6 +172,7 @@ public class WebViewActivity extends BaseActivity {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         try {
             request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         } catch (Exception e) {
             UiUtil.showToast(activity, "请插入SD卡", 0);
             return;
@@ -170,7 +180,6 @@ public class WebViewActivity extends BaseActivity {
         request.setShowRunningNotification(true);
         request.setVisibleInDownloadsUi(true);
         request.setDescription(url);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         downloadManager.enqueue(request);
         new StringBuilder("put ").append("downloadid").append(" = 1000");
         SharedPreferences.Editor editor = activity.getSharedPreferences("aichren_share", 0).edit();
@@ -187,7 +196,9 @@ public class WebViewActivity extends BaseActivity {
             values.put("description", "aichai");
             values.put("mime_type", "image/jpeg");
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            activity.photoFile = new File(activity.getExternalCacheDir(), uri.hashCode() + ".jpg");
+            // 媒体库的新行只借来给照片取名，随即删掉，图库里不留空条目
+            activity.photoFile = new File(activity.getExternalCacheDir(), (uri != null ? uri.hashCode() : System.currentTimeMillis()) + ".jpg");
+            if (uri != null) activity.getContentResolver().delete(uri, null, null);
             intent.putExtra("output", Uri.fromFile(activity.photoFile));
             activity.startActivityForResult(intent, 2);
         } else {

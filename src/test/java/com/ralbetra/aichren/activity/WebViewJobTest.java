@@ -27,6 +27,9 @@ import android.widget.TextView;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +69,10 @@ public class WebViewJobTest {
         assertEquals("作战地图", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    /** The device's media store, as far as the camera path uses it. */
+    /** The device's media store, as far as the camera path uses it: it counts the rows it holds. */
     public static final class MediaStoreProvider extends ContentProvider {
+        int rows;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -85,12 +90,14 @@ public class WebViewJobTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            rows++;
             return ContentUris.withAppendedId(uri, values.size());
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            rows--;
+            return 1;
         }
 
         @Override
@@ -99,28 +106,39 @@ public class WebViewJobTest {
         }
     }
 
-    @Test
-    public void fileChooserHandsBackTheCameraPhoto() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
-        final Uri[][] chosen = new Uri[1][];
+    /** The page asks for a file, the user picks the camera in the menu; the camera screen that opens. */
+    private Intent openCamera(List<Uri[]> answers) {
         shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, new ValueCallback<Uri[]>() {
             @Override
             public void onReceiveValue(Uri[] value) {
-                chosen[0] = value;
+                answers.add(value);
             }
         }, null);
         menuOf(ShadowDialog.getLatestDialog()).performItemClick(null, 1, 1);
         Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null);
-        assertArrayEquals(new Uri[] {Uri.fromFile(web.photoFile)}, chosen[0]);
+        return camera;
+    }
+
+    @Test
+    public void fileChooserHandsBackTheCameraPhotoAndNothingWhenTheCameraIsCancelled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreProvider media = new MediaStoreProvider();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).receiveResult(openCamera(answers), Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+        assertEquals(0, media.rows);
+
+        shadowOf(web).receiveResult(openCamera(answers), Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[] {Uri.fromFile(web.photoFile)}, answers.get(1));
     }
 
     @Test
     public void fileChooserWithoutStorageOnlyTellsTheUser() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, null, null);
+        shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, value -> { }, null);
         assertEquals("请插入手机存储卡再使用本功能", TestSupport.toast());
         assertNull(shadowOf(web).getNextStartedActivityForResult());
     }
