@@ -36,6 +36,8 @@ final class GestureLockListener implements SelectionListener {
     @Override
     public final void onReset() {
         UiUtil.showToast(activity, "绘制失败4次，请重新登录", Toast.LENGTH_SHORT);
+        SharedPrefsUtil.putString(activity, "gesture", "false");
+        SharedPrefsUtil.putString(activity, "gesture_answer", "");
         GestureActivity.logout(activity);
     }
 }

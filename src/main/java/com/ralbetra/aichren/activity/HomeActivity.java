@@ -335,13 +335,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         String title = notice.getTitle();
         String publishtime = notice.getPublishtime();
         String savedNotice = SharedPrefsUtil.getString(activity, "notice_new", "");
-        // The cache key has a space before the bracket, for example "T (2015)". The badge icon
+        // The cache key has a space before the bracket, for example "T (2015)"; a notice without
+        // a title is cached as "", so no line is shown for it at the next start. The badge icon
         // switches only when this differs from the cached value, so a repeated notice does not
         // mark new.
-        if (!TextUtils.equals(title + " (" + publishtime + ")", savedNotice)) {
+        String newNotice = TextUtils.isEmpty(title) ? "" : title + " (" + publishtime + ")";
+        if (!TextUtils.equals(newNotice, savedNotice)) {
             activity.messageIcon.setImageResource(R.drawable.btn_msg_new);
         }
-        SharedPrefsUtil.putString(activity, "notice_new", title + " (" + publishtime + ")");
+        SharedPrefsUtil.putString(activity, "notice_new", newNotice);
         if (!TextUtils.isEmpty(title)) {
             activity.noticeText.setVisibility(View.VISIBLE);
             // The on-screen text has no space before the bracket, unlike the cached value that

@@ -69,9 +69,8 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 					if (arr.length >= 2) {
 						String[] params = arr[1].split("&");
 						for (String item : params) {
-							// Splitting on "=" keeps only the text before the second "=", so
-							// "k=a=b" keeps "k=a".
-							String[] param = item.split("=");
+							// Split at the first "=" only, so "k=a=b" keeps the value "a=b".
+							String[] param = item.split("=", 2);
 							if (param.length > 0) {
 								String value = param.length >= 2 ? param[1] : "";
 								map.put(param[0], value);

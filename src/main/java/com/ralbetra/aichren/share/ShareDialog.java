@@ -60,12 +60,11 @@ public final class ShareDialog extends PopupWindow {
 	}
 
 	/**
-	 * GET_UNINSTALLED_PACKAGES also matches apps that were removed but whose data was kept.
+	 * Only installed apps match; one removed with its data kept counts as not installed.
 	 */
 	boolean isAppInstalled(String packageName) {
 		try {
-			context.getPackageManager().getApplicationInfo(packageName,
-					PackageManager.GET_UNINSTALLED_PACKAGES);
+			context.getPackageManager().getApplicationInfo(packageName, 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

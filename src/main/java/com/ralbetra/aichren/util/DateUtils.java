@@ -134,7 +134,7 @@ public final class DateUtils {
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
-		// Milliseconds are kept, so two truncated dates from the same day may differ.
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTime();
 	}
 

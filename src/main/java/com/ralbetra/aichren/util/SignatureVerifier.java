@@ -62,6 +62,13 @@ public final class SignatureVerifier {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return signatures;
     }

@@ -44,5 +44,7 @@ public final class LoadingDialogs {
 
 	public static void dismissLoading() {
 		DialogUtils.dismissQuietly(dialog);
+		// 不再持有已关闭的对话框及其页面
+		dialog = null;
 	}
 }

@@ -48,7 +48,8 @@ public class RunningTextView extends TextView {
 
 
     private void init() {
-        executor = Executors.newFixedThreadPool(2);
+        // Idle threads end after a minute, so none is left once the view is gone.
+        executor = Executors.newCachedThreadPool();
         formatter = new DecimalFormat("0");
         handler = new Handler(new RunningTextHandler(this));
     }
