@@ -14,7 +14,6 @@ import java.util.List;
  */
 final class GestureResultListener implements SelectionListener {
     /**
-     * Comments are in Chinese in the files; but instructions say write plain English sentences.
      * Follows all Gesture flows through the owning activity's fields.
      */
     final GestureSettingActivity activity;

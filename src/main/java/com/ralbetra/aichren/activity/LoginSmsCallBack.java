@@ -25,7 +25,7 @@ final class LoginSmsCallBack extends HttpCallBack_old {
     public final void onResponse(Result result) {
         super.onResponse(result);
         User user = (User)result.getData();
-        // The flag is a Boolean and may be null if the reply lacks it.
+        // UserInfoParser stores the flag as false when the reply lacks it, so it is never null here.
         Boolean defaultPassword = (Boolean)result.getData("default");
         String ip = (String)result.getData("ip");
         LoginSmsActivity.finishWithUser(activity, user, defaultPassword, ip);
