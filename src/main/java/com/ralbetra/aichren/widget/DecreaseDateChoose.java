@@ -138,6 +138,8 @@ public class DecreaseDateChoose extends LinearLayout implements View.OnClickList
      */
     final void notifyDateChanged(){
 
+        // getDate returns the month now shown, whichever button or the picker changed it.
+        dateString = dateText.getText().toString();
         listener.onDateChanged(dateText.getText().toString());
 
 

@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralbetra.aichren.R;
+import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.util.IdCardUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the id-card check, the gesture lock and the load-more lists rest on. */
+/** The rules that the id-card check, the gesture lock, the load-more lists and the month stepper rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 
@@ -115,5 +118,23 @@ public class WidgetRulesTest {
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals("[action]", heard.toString());
+    }
+
+    @Test
+    public void monthStepperGivesTheMonthItShows() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        DecreaseDateChoose chooser = new DecreaseDateChoose(activity);
+        final List<String> heard = new ArrayList<>();
+        chooser.setDateChanged(heard::add);
+        chooser.findViewById(R.id.next_month).performClick();
+        chooser.findViewById(R.id.next_month).performClick();
+        chooser.findViewById(R.id.prev_month).performClick();
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        String month = DateUtils.formatChineseMonth(next.getTime());
+        assertEquals(month, ((TextView) chooser.findViewById(R.id.nowDateOfMonth)).getText().toString());
+        assertEquals(month, heard.get(2));
+        assertEquals(month, chooser.getDate());
     }
 }
