@@ -51,6 +51,11 @@ final class OrderRefundCallBack extends HttpCallBack
             if (refunds == null || refunds.isEmpty())
             {
                 activity.titleBar.setVisibility(View.VISIBLE);
+                // A refresh with no rows clears the rows of the earlier list.
+                if (refresh)
+                {
+                    activity.refundAdapter.setOrders(refunds);
+                }
             }
             else
             {

@@ -54,6 +54,11 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
             if (refunds == null || refunds.isEmpty())
             {
                 activity.titleBar.setVisibility(View.VISIBLE);
+                // A refresh with no rows clears the rows of the earlier list.
+                if (refresh)
+                {
+                    activity.floatAdapter.setItems(refunds);
+                }
             }
             else
             {
