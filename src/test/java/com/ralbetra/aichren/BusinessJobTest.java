@@ -8,13 +8,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.activity.business.BusinessAichrenRegisterActivity;
 import com.ralbetra.aichren.activity.business.BusinessOrderDetailActivity;
 import com.ralbetra.aichren.activity.business.BusinessPushMoneyActivity;
@@ -26,6 +30,7 @@ import com.ralbetra.aichren.activity.business.PushMoneyDetailActivity;
 import com.ralbetra.aichren.activity.business.SubsidyDetailActivity;
 import com.ralbetra.aichren.model.Recommend;
 import com.ralbetra.aichren.util.DateUtils;
+import com.ralbetra.aichren.widget.RefreshLayout;
 
 import java.time.Duration;
 import java.util.Date;
@@ -49,6 +54,47 @@ public class BusinessJobTest {
     /** The row view the list's adapter makes for a position, as the list shows it. */
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Scrolls the list to its last row, where it comes to rest: its refresh layout then loads the next page. */
+    private static void scrollToEnd(Activity a, int refreshLayout, ListView list) throws Exception {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        TestSupport.waitFor(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
+        ((RefreshLayout) a.findViewById(refreshLayout)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.waitForReplies();
+    }
+
+    /** Pulls the refresh layout down from the top of its list, as a finger does, and waits for the reply. */
+    private static void pull(Activity a, int refreshLayout) throws Exception {
+        View refresh = a.findViewById(refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(((RefreshLayout) refresh).isRefreshing());
+        TestSupport.waitFor(() -> !((RefreshLayout) refresh).isRefreshing());
+    }
+
+    /** Shows the day before yesterday too (20 sign-ups of 10005, a full page), then asks for the page after it. */
+    private static void pagePastTheSignUpsOf10005(Activity detail) throws Exception {
+        ListView list = (ListView) detail.findViewById(R.id.realname_list);
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("0"));
+        detail.findViewById(R.id.prev_month).performClick();
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("20"));
+        assertEquals(20, list.getAdapter().getCount());
+        // the next page is empty: the rows shown stay, and no empty view comes over them
+        scrollToEnd(detail, R.id.refresh_layout, list);
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
+    }
+
+    @Test
+    public void registrationsPagedPastTheLastPageStayShown() throws Exception {
+        TestSupport.signIn("10005", "pass1234");
+        Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
+        stats.findViewById(R.id.realname_card).performClick();
+        pagePastTheSignUpsOf10005(TestSupport.next(stats));
     }
 
     @Test
@@ -112,6 +158,16 @@ public class BusinessJobTest {
         assertEquals("爱创人注册数量统计", detail.getIntent().getStringExtra("from"));
         TestSupport.waitFor(() -> TestSupport.text(detail, R.id.range_label).equals("2"));
         assertEquals(2, ((ListView) detail.findViewById(R.id.realname_list)).getAdapter().getCount());
+
+        // another agent's sign-ups, a full page of them, paged past the last page
+        int other = -1;
+        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
+            if ("10005".equals(((Recommend) agents.getAdapter().getItem(i)).getUserid())) {
+                other = i;
+            }
+        }
+        row(agents, other).findViewById(R.id.detail).performClick();
+        pagePastTheSignUpsOf10005(TestSupport.next(aichren));
     }
 
     @Test
@@ -138,6 +194,9 @@ public class BusinessJobTest {
         assertTrue(detail instanceof PushMoneyDetailActivity);
         TestSupport.waitFor(() -> TestSupport.text(detail, R.id.subsidy_order_count).equals("订单数: 1"));
         assertEquals(1, ((ListView) detail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
+        // a pull loads the first page again
+        pull(detail, R.id.id_swipe_ly);
+        assertEquals(1, ((ListView) detail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
 
         // a member's page (10005, who has no orders) opens the detail of that member's orders, not the upper's
         down.performItemClick(row(down, 1), 1, 1);
@@ -149,6 +208,17 @@ public class BusinessJobTest {
         TestSupport.waitFor(() -> TestSupport.text(memberDetail, R.id.subsidy_order_count).startsWith("订单数: "));
         assertEquals("订单数: 0", TestSupport.text(memberDetail, R.id.subsidy_order_count));
         assertEquals(0, ((ListView) memberDetail.findViewById(R.id.subsidy_detail_list_view)).getAdapter().getCount());
+
+        // opened with no month: this month's, as shown, and its detail has this month's orders too
+        Intent noDate = new Intent(RuntimeEnvironment.getApplication(), BusinessPushMoneyActivity.class);
+        noDate.putExtra("type", "order_already");
+        Activity current = TestSupport.start(noDate);
+        assertEquals(month, TestSupport.text(current, R.id.select_date));
+        TestSupport.waitFor(() -> TestSupport.text(current, R.id.units_title).startsWith("共3笔订单"));
+        current.findViewById(R.id.check_detail).performClick();
+        Activity currentDetail = TestSupport.next(current);
+        TestSupport.waitFor(() -> TestSupport.text(currentDetail, R.id.subsidy_order_count).startsWith("订单数: "));
+        assertEquals("订单数: 3", TestSupport.text(currentDetail, R.id.subsidy_order_count));
     }
 
     @Test
@@ -174,6 +244,9 @@ public class BusinessJobTest {
         ListView customers = (ListView) detail.findViewById(R.id.subsidy_detail_list_view);
         TestSupport.waitFor(() -> customers.getAdapter().getCount() == 3);
         assertEquals("自助授信数合计: 3", TestSupport.text(detail, R.id.subsidy_detail_count_text));
+        // a pull loads the first page again in their place
+        pull(detail, R.id.id_swipe_ly);
+        assertEquals(3, customers.getAdapter().getCount());
     }
 
     /** The list of the tab page the pager shows. */
@@ -218,6 +291,10 @@ public class BusinessJobTest {
         orders.findViewById(R.id.prev_month).performClick();
         TestSupport.waitFor(() -> TestSupport.text(orders, R.id.order_total).equals("2"));
         TestSupport.waitFor(() -> shownList(orders).getAdapter().getCount() == 2);
+        // the older order (status 0) has no status tag, also in a row that showed the newer one's
+        ListView list = shownList(orders);
+        View recycled = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals(View.GONE, recycled.findViewById(R.id.status).getVisibility());
 
         TabHost tabs = (TabHost) orders.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1); // (Robolectric's TabHost keeps no tab views to click)

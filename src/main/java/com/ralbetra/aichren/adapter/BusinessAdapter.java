@@ -107,16 +107,21 @@ public final class BusinessAdapter extends BaseAdapter {
 				holder.aprLayout.setVisibility(View.GONE);
 			}
 			holder.commissionView.setText(MoneyUtils.formatAmount(item.getCommission_money()));
-			// Only status 1 and 2 restyle the tag. Any other status leaves whatever the view
-			// showed before.
+			// Only status 1 and 2 have a tag; any other status hides it, so a recycled row shows
+			// no tag of the order shown before.
 			switch (item.getStatus()) {
 			case 1:
+				holder.statusView.setVisibility(View.VISIBLE);
 				holder.statusView.setBackgroundResource(R.drawable.tag_green);
 				holder.statusView.setText(R.string.order_approved);
 				break;
 			case 2:
+				holder.statusView.setVisibility(View.VISIBLE);
 				holder.statusView.setBackgroundResource(R.drawable.tag_red);
 				holder.statusView.setText(R.string.order_renew);
+				break;
+			default:
+				holder.statusView.setVisibility(View.GONE);
 				break;
 			}
             // Both branches set the text, so recycled rows never keep a stale label.

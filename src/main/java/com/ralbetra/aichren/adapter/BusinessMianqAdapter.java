@@ -97,7 +97,10 @@ public final class BusinessMianqAdapter extends BaseAdapter {
 					holder.statusView.setTextColor(context.getResources().getColor(R.color.btn_gray));
 					holder.statusView.setText(context.getString(R.string.mianq_rejected));
 					break;
-
+				default:
+					// 其他状态码不显示状态文字
+					holder.statusView.setText("");
+					break;
 			}
 		}
 		return convertView;

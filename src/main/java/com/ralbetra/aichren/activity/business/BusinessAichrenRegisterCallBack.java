@@ -35,9 +35,13 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
         List mianqs = (List) result.getData();
         if (mianqs == null || mianqs.isEmpty())
         {
-            activity.titleBar.setVisibility(View.VISIBLE);
-            // The adapter is reset even with a null or empty list, so old rows are cleared.
-            activity.listAdapter.setRecommends(mianqs);
+            // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
+            activity.loading = false;
+            if (refresh)
+            {
+                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.listAdapter.setRecommends(mianqs);
+            }
         }
         else
         {

@@ -13,6 +13,7 @@ import com.ralbetra.aichren.adapter.LowerAdapter;
 import com.ralbetra.aichren.adapter.SalaryOrderAdapter;
 import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.model.BusinessPushMoney;
+import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.util.UserManager;
 
 import java.util.Date;
@@ -51,9 +52,9 @@ public class BusinessPushMoneyActivity extends BaseActivity implements View.OnCl
 		// An empty type defaults to "order_already", which also decides the title below.
 		type = TextUtils.isEmpty(type) ? "order_already" : type;
 		date = intent.getStringExtra("date");
-		// An empty date falls back to Date.toString() of the current moment; that text is both
-		// sent and displayed.
-		date = TextUtils.isEmpty(date) ?  new Date().toString() : date;
+		// An empty date falls back to the current month, in the form the salary screen passes; that
+		// text is both sent and displayed.
+		date = TextUtils.isEmpty(date) ?  DateUtils.formatChineseMonth(new Date()) : date;
 		// The request starts before the views are bound; pushMoneyData stays null until the
 		// callback fills it.
 		HttpRequest.getAuthOrderHome(date, selectId, upId, type,

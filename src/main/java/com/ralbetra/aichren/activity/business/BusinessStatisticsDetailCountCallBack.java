@@ -34,8 +34,13 @@ final class BusinessStatisticsDetailCountCallBack extends HttpCallBack_old
         activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
         if (regNums == null || regNums.size() == 0)
         {
-            activity.titleBar.setVisibility(View.VISIBLE);
-            activity.realNameAdapter.setRegisters(regNums);
+            // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
+            activity.loading = false;
+            if (refresh)
+            {
+                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.realNameAdapter.setRegisters(regNums);
+            }
         }
         else
         {

@@ -48,8 +48,13 @@ final class BusinessStatisticsDetailMianqianCallBack extends HttpCallBack_old
         activity.summaryValue.setText(String.format("%s", result.getData("mianqian_pass_numm")));
         if (mianqs == null || mianqs.size() == 0)
         {
-            activity.titleBar.setVisibility(View.VISIBLE);
-            activity.mianqianAdapter.setMianqs(mianqs);
+            // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
+            activity.loading = false;
+            if (refresh)
+            {
+                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.mianqianAdapter.setMianqs(mianqs);
+            }
         }
         else
         {

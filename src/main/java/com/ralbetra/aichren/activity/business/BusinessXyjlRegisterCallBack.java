@@ -35,8 +35,13 @@ final class BusinessXyjlRegisterCallBack extends HttpCallBack_old
         activity.recommends = (List) result.getData();
         if (activity.recommends == null || activity.recommends.isEmpty())
         {
-            activity.titleBar.setVisibility(View.VISIBLE);
-            activity.adapter.setRecommends(activity.recommends);
+            // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
+            activity.hasMore = false;
+            if (refresh)
+            {
+                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.adapter.setRecommends(activity.recommends);
+            }
         }
         else
         {

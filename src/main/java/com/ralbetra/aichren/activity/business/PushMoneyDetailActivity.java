@@ -127,7 +127,8 @@ public class PushMoneyDetailActivity extends BaseActivity {
 		if (orders == null) {
 			orders = new ArrayList<SalaryOrder>();
 		}
-		// The page sent is the current field value; the refresh flag only travels to the callback.
-		HttpRequest.getAuthOrderList(page, date, userid, this.orderType, callBack);
+		// A load-more passes true and sends the current page; the first load and a pull pass false
+		// and send page 1.
+		HttpRequest.getAuthOrderList(refresh ? page : 1, date, userid, this.orderType, callBack);
 	}
 }

@@ -42,9 +42,13 @@ final class PushMoneyDetailCallback extends HttpCallBack {
         // orders.
         activity.titleBar.setVisibility((activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
         if (loadMore) {
-            activity.adapter.appendOrders(activity.orders);
-            // The page counter advances after an appended page; a refresh sets it to the second page.
-            activity.page = (1 + activity.page);
+            // Only a page of rows that this reply brought is appended, and only then does the page
+            // counter advance; a refresh sets it to the second page.
+            if ((activity.detail != null) && (activity.detail.getList() != null)
+                    && (activity.orders != null)) {
+                activity.adapter.appendOrders(activity.orders);
+                activity.page = (1 + activity.page);
+            }
         } else {
             activity.adapter.setOrders(activity.orders);
             PushMoneyDetailActivity.moveToSecondPage(activity);

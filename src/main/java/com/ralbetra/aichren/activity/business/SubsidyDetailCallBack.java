@@ -49,15 +49,14 @@ final class SubsidyDetailCallBack extends HttpCallBack
             {
                 adapter.items = new ArrayList<>();
             }
-            // containsAll skips the whole page if every row is already shown; a page that is only
-            // partly new is added in full, duplicates included.
-            if (!adapter.items.containsAll(activity.customers))
+            // A reply without rows adds nothing, and containsAll skips the page kept from an earlier
+            // reply when this one has no list; page moves forward only past a page that was added.
+            if (activity.customers != null && !adapter.items.containsAll(activity.customers))
             {
                 adapter.items.addAll(activity.customers);
+                activity.page++;
             }
             adapter.notifyDataSetChanged();
-            // page moves forward even when nothing new was added.
-            activity.page++;
         }
         else
         {
