@@ -32,8 +32,12 @@ import com.ralbetra.aichren.model.Recommend;
 import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.widget.RefreshLayout;
 
+import com.c.a.Call;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,12 +60,16 @@ public class BusinessJobTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Scrolls the list to its last row, where it comes to rest: its refresh layout then loads the next page. */
+    /** Scrolls the list to its last row, where it comes to rest: its refresh layout then loads the next page, whose reply this waits for. */
     private static void scrollToEnd(Activity a, int refreshLayout, ListView list) throws Exception {
         list.setSelection(list.getAdapter().getCount() - 1);
         TestSupport.waitFor(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
+        Field field = Call.class.getDeclaredField("DISPATCHER");
+        field.setAccessible(true);
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) field.get(null);
+        long done = calls.getCompletedTaskCount();
         ((RefreshLayout) a.findViewById(refreshLayout)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestSupport.waitForReplies();
+        TestSupport.waitFor(() -> calls.getCompletedTaskCount() > done);
     }
 
     /** Pulls the refresh layout down from the top of its list, as a finger does, and waits for the reply. */
