@@ -16,6 +16,7 @@ import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.util.ActivityStack;
 import com.baidu.mobstat.StatService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -158,9 +159,9 @@ public abstract class BaseActivity extends k {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is null until a subclass sets it; each listener sees every result and filters
-        // by requestCode itself.
+        // by requestCode itself, and may remove itself, so a copy is walked.
         if (activityResultListeners != null) {
-            for (ActivityResultListener listener : activityResultListeners) {
+            for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(activityResultListeners)) {
                 listener.handleActivityResult(requestCode, resultCode, data);
             }
         }

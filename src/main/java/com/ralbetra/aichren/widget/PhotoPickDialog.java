@@ -40,8 +40,8 @@ public abstract class PhotoPickDialog extends Dialog implements View.OnClickList
 
     public PhotoPickDialog(BaseActivity activity, int uploadType) {
         super(activity, R.style.dialog_bottom_full);
-        // Registers itself with the activity so that activity results are forwarded here;
-        // dismissDialog removes this registration.
+        // Registers itself with the activity so that activity results are forwarded here; its own
+        // result, a cancel or dismissDialog removes this registration, and show adds it again.
         if (activity.activityResultListeners == null) {
             activity.activityResultListeners = new ArrayList<ActivityResultListener>();
         }
@@ -115,7 +115,26 @@ public abstract class PhotoPickDialog extends Dialog implements View.OnClickList
     }
 
     @Override
+    public void show() {
+        super.show();
+        if (!activity.activityResultListeners.contains(this)) {
+            activity.activityResultListeners.add(this);
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        // Closed with no choice made, so no later result belongs to it.
+        activity.activityResultListeners.remove(this);
+    }
+
+    @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result of its own request, taken or cancelled, ends this use of the dialog.
+        if (requestCode == 2 || requestCode == 3) {
+            activity.activityResultListeners.remove(this);
+        }
         // The captured image is compressed in place and uploaded after a 1 second delay.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             File file = FileUtils.compressImage(photoPath, photoPath);

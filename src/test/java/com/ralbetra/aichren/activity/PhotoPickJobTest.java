@@ -1,6 +1,7 @@
 package com.ralbetra.aichren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,13 +64,19 @@ public class PhotoPickJobTest {
         return pick;
     }
 
-    @Test
-    public void pickedPhotoIsUploadedAndShownInItsSlot() throws Exception {
+    /** Picks a new photo in the gallery and waits for its upload to fill the slot. */
+    private void pickAndUpload() throws Exception {
         File photo = new File(screen.getCacheDir(), "picked.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         ShadowActivity.IntentForResult pick = pickFromGallery();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestSupport.waitFor(() -> !TextUtils.isEmpty((String) slot.getTag(R.id.bitmap_tag)));
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndShownInItsSlot() throws Exception {
+        pickAndUpload();
+        assertTrue(screen.activityResultListeners.isEmpty()); // the used picker takes no later results
 
         String url = (String) slot.getTag(R.id.bitmap_tag);
         assertTrue(url, url.startsWith(screen.getString(R.string.server_url) + "img/"));
@@ -82,12 +89,20 @@ public class PhotoPickJobTest {
     }
 
     @Test
-    public void aCancelledPickUploadsNothing() throws Exception {
+    public void aCancelledPickOrPickerUploadsNothingAndThePickerServesAgain() throws Exception {
         ShadowActivity.IntentForResult pick = pickFromGallery();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         TestSupport.waitFor(() -> true);
         assertTrue(TextUtils.isEmpty((String) slot.getTag(R.id.bitmap_tag)));
-        screen.findViewById(R.id.image_hold_idcard).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoPickDialog);
+        assertTrue(screen.activityResultListeners.isEmpty());
+
+        slot.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PhotoPickDialog);
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.activityResultListeners.isEmpty());
+
+        pickAndUpload();
     }
 }
