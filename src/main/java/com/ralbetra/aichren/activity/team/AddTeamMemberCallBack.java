@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralbetra.aichren.activity.HomeActivity;
@@ -39,7 +40,9 @@ final class AddTeamMemberCallBack extends HttpCallBack_old {
         // The "task" extra tells HomeActivity which screen to open.
         intent.putExtra("task", "usercenter");
         this.owner.startActivity(intent);
-        // Finishing keeps this form off the back stack once it has been submitted.
+        // Finishing keeps this form off the back stack once it has been submitted; RESULT_OK tells
+        // the add chain that the member was added.
+        this.owner.setResult(Activity.RESULT_OK);
         this.owner.finish();
     }
 }

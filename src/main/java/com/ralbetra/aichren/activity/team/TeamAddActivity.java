@@ -55,6 +55,10 @@ public class TeamAddActivity extends BaseActivity {
 				intent.putExtra("school", school);
 				intent.putExtra("customer_item", customer);
 				startActivityForResult(intent, 3);
+			} else if (requestCode == 3) {
+				// The member form added the member, so the chain ends with RESULT_OK.
+				setResult(RESULT_OK);
+				finish();
 			}
 		} else {
 			setResult(RESULT_CANCELED);

@@ -115,6 +115,9 @@ public class TeamAddJobTest {
         Activity form = memberForm(chain);
         assertEquals("李娜", ((TextView) form.findViewById(R.id.xyjl)).getText().toString());
         addAgent(form);
+        backTo(chain, form);
+        assertTrue(chain.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chain).getResultCode());
 
         Activity again = Robolectric.buildActivity(XyjlTeamActivity.class).setup().get();
         ListView list = (ListView) again.findViewById(R.id.list);
