@@ -109,9 +109,9 @@ public class AichrenDetailActivity extends BaseActivity implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         OptionItem item = adapter.itemAt(position);
-        // Position 7 is the family address row. The addrEditable flag is not checked here, so the
-        // dialog opens whenever a user id is set.
-        if (position == 7 && !TextUtils.isEmpty(userId)) {
+        // Position 7 is the family address row; it opens the dialog only on an editable profile
+        // with a user id set.
+        if (position == 7 && addrEditable && !TextUtils.isEmpty(userId)) {
             ConfirmDialog.showInput(this, "请输入家庭地址", item.summary, new AichrenAddressListener(
                     AichrenDetailActivity.this));
         }

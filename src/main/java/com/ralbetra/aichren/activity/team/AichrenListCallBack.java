@@ -22,14 +22,15 @@ final class AichrenListCallBack extends HttpCallBack_old {
     public final void onResponse(Result result) {
         super.onResponse(result);
         List items = (List) result.getData();
-        // Null and empty lists are treated the same way; the adapter keeps its previous items.
+        // Null and empty lists are treated the same way; the adapter keeps its previous items, but
+        // the list is hidden behind the no-data view.
         if (items == null || items.isEmpty()) {
-            this.owner.activity.emptyView.setVisibility(8);
+            this.owner.activity.listView.setVisibility(8);
             this.owner.activity.titleBar.setVisibility(0);
             return;
         }
         // The two views are always set to opposite visibility.
-        this.owner.activity.emptyView.setVisibility(0);
+        this.owner.activity.listView.setVisibility(0);
         this.owner.activity.titleBar.setVisibility(8);
         this.owner.activity.adapter.setItems(items);
     }

@@ -20,7 +20,7 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 public class AichrenTeamActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
 
-	private ListView listView;
+	ListView listView;
 	com.ralbetra.aichren.adapter.TextAdapter adapter;
 	View emptyView;
 

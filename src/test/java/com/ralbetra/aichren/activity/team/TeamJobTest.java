@@ -1,11 +1,14 @@
 package com.ralbetra.aichren.activity.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13, teams: each role's team screen from the user centre's team row, down to a member's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,9 @@ public class TeamJobTest {
         ListView list = (ListView) team.findViewById(R.id.listView1);
         tapRow(list, Aichren.class, a -> "陈静".equals(a.getRealname()));
         assertEquals(-1, position(list, Aichren.class, a -> "孙悦".equals(a.getRealname())));
+        assertTrue(list.isShown());
+        assertFalse(team.findViewById(R.id.text_empty).isShown());
+        assertFalse(team.findViewById(R.id.layout_no_data).isShown());
 
         Activity detail = TestSupport.next(team);
         assertTrue(detail instanceof AichrenDetailActivity);
@@ -93,6 +100,10 @@ public class TeamJobTest {
         TestSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
         assertTrue(rows(rows).contains("手机=13800000005"));
         assertTrue(rows(rows).contains("我的上级=李娜(13800000002)"));
+        assertTrue(rows(rows).get(7).startsWith("家庭地址="));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        rows.performItemClick(null, 7, 7); // another's profile: its address is not for this user to change
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
