@@ -97,9 +97,12 @@ public final class MixedAdapter extends BaseAdapter {
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.rootView.setBackgroundResource(R.drawable.bg_list_item);
 			holder.titleView.setTextColor(context.getResources().getColor(R.color.black));
-			// The name is written only when both user id and real name are non-empty.
+			// The name is written only when both user id and real name are non-empty; otherwise the
+			// title is cleared, so a recycled row keeps no earlier name.
 			if (!TextUtils.isEmpty(((Aichren)item).getUserid()) && !TextUtils.isEmpty(((Aichren)item).getRealname()))
 				holder.titleView.setText(((Aichren)item).getRealname());
+			else
+				holder.titleView.setText("");
 		}
 
 		return convertView;

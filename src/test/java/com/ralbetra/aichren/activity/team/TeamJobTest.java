@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
 
 /** Job 13, teams: each role's team screen from the user centre's team row, down to a member's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,10 +112,16 @@ public class TeamJobTest {
     @Test
     public void campusManagerSeesSchoolsAndAgentsAndOpensOne() throws Exception {
         TestSupport.signIn("10002", "pass1234");
+        Server.store().user("10005").put("realname", "");
         Activity team = teamScreen();
         assertTrue(team instanceof XyjlTeamActivity);
         ListView list = (ListView) team.findViewById(R.id.list);
         TestSupport.waitFor(() -> position(list, School.class, s -> "S1".equals(s.getSchoolid())) >= 0);
+        TestSupport.waitFor(() -> position(list, Aichren.class, a -> "10005".equals(a.getUserid())) >= 0);
+        // the list hands a row that showed 刘洋 over to the agent with no name
+        View row = list.getAdapter().getView(position(list, Aichren.class, a -> "10004".equals(a.getUserid())), null, list);
+        row = list.getAdapter().getView(position(list, Aichren.class, a -> "10005".equals(a.getUserid())), row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.text)).getText().toString());
         list.performItemClick(null, 0, 0);
         assertNull(shadowOf(team).peekNextStartedActivity());
         tapRow(list, Aichren.class, a -> "10004".equals(a.getUserid()));
