@@ -62,9 +62,9 @@ public class AichrenDetailActivity extends BaseActivity implements AdapterView.O
         items.add(new OptionItem("面签权限", info.isIsMianqian() ? "可面签" : "不可面签", "", false));
         String upName = info.getUpname();
         String upTel = info.getUptel();
-        // With an empty name and a phone, string concatenation gives "null(phone)".
+        // With an empty name and a phone, string concatenation gives "(phone)".
         if (TextUtils.isEmpty(upName))
-            upName = null;
+            upName = "";
         if (!TextUtils.isEmpty(upTel))
             upName += "(" + upTel + ")";
         items.add(new OptionItem("我的上级", upName, "", false));

@@ -43,9 +43,9 @@ public class DxcjlDetailActivity extends BaseActivity implements AdapterView.OnI
         items.add(new OptionItem("面签权限", "yes".equals(info.getIsmianqian()) ? "可面签" : "不可面签", "", false));
         String upName = info.getUpname();
         String upTel = info.getUptelphone();
-        // An empty name followed by a phone gives "null(phone)".
+        // An empty name followed by a phone gives "(phone)".
         if (TextUtils.isEmpty(upName))
-            upName = null;
+            upName = "";
         if (!TextUtils.isEmpty(upTel))
             upName += "(" + upTel + ")";
         items.add(new OptionItem("我的上级", upName, "", false));

@@ -44,9 +44,9 @@ public class XyjlDetailActivity extends BaseActivity implements AdapterView.OnIt
         items.add(new OptionItem("面签权限", "yes".equals(info.getIsmianqian()) ? "可面签" : "不可面签", "", false));
         String upName = info.getUpname();
         String upTel = info.getUptelphone();
-        // An empty name with a phone present gives "null(phone)".
+        // An empty name with a phone present gives "(phone)".
         if (TextUtils.isEmpty(upName))
-            upName = null;
+            upName = "";
         if (!TextUtils.isEmpty(upTel))
             upName += "(" + upTel + ")";
         items.add(new OptionItem("我的上级", upName, "", false));
@@ -72,11 +72,11 @@ public class XyjlDetailActivity extends BaseActivity implements AdapterView.OnIt
         listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        // The loading dialog is shown even when the user id is empty. In that case no request is
-        // sent and nothing dismisses the dialog.
-        LoadingDialogs.showLoading(this, "");
+        // With an empty user id no request is sent, and no loading dialog is shown that nothing
+        // would dismiss.
         String userId = UserManager.loadUser().getUserid();
         if (!TextUtils.isEmpty(userId)) {
+            LoadingDialogs.showLoading(this, "");
             HttpRequest.getXyjlInfo(userId, new XyjlDetailCallback(XyjlDetailActivity.this, new FieldsParser(
                     XyjlDetail.class)));
         }

@@ -105,10 +105,9 @@ public class AiChrenOpenMianqActivity extends BaseActivity implements View.OnCli
             items.add(new OptionItem("面签权限", detail.isIsMianqian() ? "可面签" : "不可面签", "", false));
             String upname = detail.getUpname();
             String uptel = detail.getUptel();
-            // An empty superior name becomes null, so with a phone only the text reads
-            // "null(phone)".
+            // An empty superior name becomes "", so with a phone only the text reads "(phone)".
             if (TextUtils.isEmpty(upname))
-                upname = null;
+                upname = "";
             if (!TextUtils.isEmpty(uptel)) {
                 upname = upname + "(" + uptel + ")";
             }

@@ -55,9 +55,9 @@ public class DxcjlTeamXyjlDetailActivity extends BaseActivity implements
 				"yes".equals(detail.getIsmianqian()) ? "可面签" : "不可面签", "", false));
 		String upname = detail.getUpname();
 		String uptelphone = detail.getUptelphone();
-		// An empty superior name becomes null, so with a phone only the text reads "null(phone)".
+		// An empty superior name becomes "", so with a phone only the text reads "(phone)".
 		if (TextUtils.isEmpty(upname)) {
-			upname = null;
+			upname = "";
 		}
 		String superior = !TextUtils.isEmpty(uptelphone) ? upname + "(" + uptelphone + ")" : upname;
 		items.add(new OptionItem("我的上级", superior, "", false));

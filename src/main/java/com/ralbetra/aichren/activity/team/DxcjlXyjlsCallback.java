@@ -20,13 +20,13 @@ final class DxcjlXyjlsCallback extends HttpCallBack_old {
     public final void onResponse(Result result) {
         super.onResponse(result);
         List list = (List) result.getData();
-        // Items are replaced only when the list is non-empty; otherwise the previous items stay
-        // behind the empty view.
+        // An empty list also replaces the items, so no earlier items stay behind the empty view.
         if (list != null && !list.isEmpty()) {
             activity.titleBar.setVisibility(View.GONE);
             activity.adapter.setItems(list);
         } else {
             activity.titleBar.setVisibility(View.VISIBLE);
+            activity.adapter.setItems(list);
         }
     }
 

@@ -23,9 +23,10 @@ final class SchoolsCallBack extends HttpCallBack_old {
     public final void onResponse(Result result) {
         super.onResponse(result);
         List list = (List) result.getData();
-        // A null or empty list leaves the adapter untouched, so any earlier rows stay in place.
+        // A null or empty list also clears the adapter, so no earlier rows stay in place.
         if (list == null || list.isEmpty()) {
             this.activity.titleBar.setVisibility(View.VISIBLE);
+            this.activity.adapter.setItems(list);
             return;
         }
         this.activity.titleBar.setVisibility(View.GONE);

@@ -62,10 +62,10 @@ public class XyjlTeamAichrenDetailActivity extends BaseActivity implements View.
                 activity.acrInfo.isIsMianqian() ? "可面签" : "不可面签", "", false));
         String upname = activity.acrInfo.getUpname();
         String uptel = activity.acrInfo.getUptel();
-        // An empty name is turned into null; with a phone the label reads "null(phone)", and
-        // without one it is null.
+        // An empty name is turned into ""; with a phone the label reads "(phone)", and without
+        // one it is empty.
         if (TextUtils.isEmpty(upname)) {
-            upname = null;
+            upname = "";
         }
         String superior = !TextUtils.isEmpty(uptel) ? upname + "(" + uptel + ")" : upname;
         list.add(new OptionItem("我的上级", superior, "", false));
