@@ -12,11 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.TestSupport;
+import com.ralbetra.aichren.activity.HomeActivity;
 import com.ralbetra.aichren.activity.UserCenterActivity;
 import com.ralbetra.aichren.activity.detail.AichrenDetailActivity;
 import com.ralbetra.aichren.activity.detail.DxcjlDetailActivity;
@@ -188,5 +191,13 @@ public class TeamJobTest {
         ListView mine = (ListView) own.findViewById(R.id.listView);
         TestSupport.waitFor(() -> mine.getAdapter().getCount() > 0);
         assertTrue(rows(mine).contains("我的上级=张伟(13800000001)"));
+
+        mine.performItemClick(null, 7, 7); // the campus manager changes its own family address
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) ((FrameLayout) input.findViewById(R.id.widget_dialog_content)).getChildAt(0)).setText("浙江省杭州市下城区1号");
+        input.findViewById(R.id.widget_dialog_positive).performClick();
+        assertTrue(TestSupport.next(own) instanceof HomeActivity);
+        assertEquals("修改家庭地址成功", TestSupport.toast());
+        assertEquals("浙江省杭州市下城区1号", Server.store().user("10002").getString("familyaddr"));
     }
 }
