@@ -19,8 +19,9 @@ final class CloseAuthCallback extends HttpCallBack_old {
 	@Override
 	public final void onResponse(Result result) {
 		super.onResponse(result);
-		// Success closes the whole activity, not just the dialog.
+		// Success closes the dialog and then the whole activity.
 		UiUtil.showToastRes(dialog.activity, R.string.str_cancelsuccess, Toast.LENGTH_LONG);
+		dialog.dismiss();
 		dialog.activity.finish();
 	}
 

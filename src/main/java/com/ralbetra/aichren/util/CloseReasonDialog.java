@@ -62,8 +62,8 @@ public final class CloseReasonDialog extends Dialog implements
 
 		messageView = (TextView) view.findViewById(R.id.close_message);
 		reasonList = (ListView) view.findViewById(R.id.reason_list);
-		// The id of the back button is a raw resource number and must match the case in onClick.
-		cancelButton = (Button) view.findViewById(2131558936);
+		// The back button's id must match the case in onClick.
+		cancelButton = (Button) view.findViewById(R.id.cancel_close);
 		confirmButton = (Button) view.findViewById(R.id.confirm);
 
 		cancelButton.setOnClickListener(this);
@@ -78,7 +78,7 @@ public final class CloseReasonDialog extends Dialog implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131558936:
+		case R.id.cancel_close:
 			this.dismiss();
 			break;
 		case R.id.confirm:

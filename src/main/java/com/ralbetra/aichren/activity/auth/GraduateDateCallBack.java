@@ -6,6 +6,8 @@ import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.widget.StringResultCallback;
 
+import java.util.Date;
+
 final class GraduateDateCallBack extends StringResultCallback {
 	final MianqianDetailActivity activity;
 
@@ -15,12 +17,13 @@ final class GraduateDateCallBack extends StringResultCallback {
 	}
 
 	@Override public final void onResult(String s) {
-		activity.graduateDate = DateUtils.parseWith(s, DateUtils.dateFormat);
-		// Throws if enrollDate is still null when a graduation date is picked first.
-		if (activity.graduateDate != null && activity.graduateDate.before(activity.enrollDate)) {
+		Date date = DateUtils.parseWith(s, DateUtils.dateFormat);
+		// With no enrollment date chosen yet, any graduation date is taken.
+		if (date != null && activity.enrollDate != null && date.before(activity.enrollDate)) {
+			// An invalid date is not kept: graduateDate and the view keep the earlier date.
 			UiUtil.showToast(activity, "毕业时间不能早于入学时间，请重新选择", Toast.LENGTH_SHORT);
 		} else {
-			// An invalid date is still kept in graduateDate; only the view is left unchanged.
+			activity.graduateDate = date;
 			activity.graduateDateView.setText(DateUtils.formatDateOnly(activity.graduateDate));
 		}
 	}

@@ -185,6 +185,7 @@ public class MianqianJobTest {
         tap(reasons, R.id.reason_list, CloseReason.class, r -> "2".equals(r.getId()));
         reasons.findViewById(R.id.confirm).performClick();
         TestSupport.waitFor(item::isFinishing);
+        assertFalse(reasons.isShowing());
         JSONObject c = customer("A1006");
         assertEquals(5, c.getIntValue("authstatus"));
         assertEquals("联系不上用户", c.getString("reason"));
@@ -226,6 +227,47 @@ public class MianqianJobTest {
         assertEquals("result", c.getString("stage"));
         assertEquals(1, c.getIntValue("authstatus"));
         assertEquals("2021001006", c.getString("stucode"));
+    }
+
+    /** Opens the date picker of the form's field, sets its year wheel (0: as shown) and confirms. */
+    static void pickYear(Activity detail, int field, int year) {
+        detail.findViewById(field).performClick();
+        Dialog picker = dialogWith(R.id.wheel_year);
+        if (year > 0) {
+            ((NumberPicker) picker.findViewById(R.id.wheel_year)).setValue(year);
+        }
+        picker.findViewById(R.id.widget_dialog_positive).performClick();
+    }
+
+    @Test
+    public void datesOutOfOrderAreNotKept() throws Exception {
+        // no enrollment date chosen yet
+        customer("A1006").put("datestr", "");
+        MianqianActivity a = tab(2);
+        row(list(a, 2), "A1006").findViewById(R.id.faceSignButton).performClick();
+        Activity item = TestSupport.next(a);
+        item.findViewById(R.id.auth_btn).performClick();
+        MianqianDetailActivity detail = (MianqianDetailActivity) TestSupport.next(item);
+
+        pickYear(detail, R.id.md_graduate_date, 0);
+        assertEquals("2025-06-30", TestSupport.text(detail, R.id.md_graduate_date));
+        // an enrollment after the graduation is refused and not sent on
+        pickYear(detail, R.id.md_enroll_date, 2026);
+        assertEquals("毕业时间不能早于入学时间，请重新选择", TestSupport.toast());
+        detail.findViewById(R.id.md_next).performClick();
+        Customer sent = (Customer) shadowOf(detail).getNextStartedActivity().getSerializableExtra("mianqian_detail");
+        assertEquals("", sent.getDatestr());
+
+        pickYear(detail, R.id.md_enroll_date, 2021);
+        String enrolled = TestSupport.text(detail, R.id.md_enroll_date);
+        assertTrue(enrolled.startsWith("2021-"));
+        // a graduation before the enrollment is refused and not sent on
+        pickYear(detail, R.id.md_graduate_date, 2020);
+        detail.findViewById(R.id.md_next).performClick();
+        sent = (Customer) shadowOf(detail).getNextStartedActivity().getSerializableExtra("mianqian_detail");
+        assertEquals(enrolled, sent.getDatestr());
+        assertEquals("2025-06-30", sent.getGraduationtime());
+        assertEquals("2025-06-30", TestSupport.text(detail, R.id.md_graduate_date));
     }
 
     @Test
