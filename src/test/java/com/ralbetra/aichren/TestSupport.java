@@ -46,13 +46,18 @@ public final class TestSupport {
      */
     public static void freshServer() throws Exception {
         CountdownTicker.getInstance().tickCount = 0;
+        callsDone();
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        Server.start(port).stop();
+        Server.start(port);
+    }
+
+    /** Waits until no request of the app is left in flight, and handles the replies that it posted. */
+    public static void callsDone() throws Exception {
         Field field = Call.class.getDeclaredField("DISPATCHER");
         field.setAccessible(true);
         ThreadPoolExecutor calls = (ThreadPoolExecutor) field.get(null);
         waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        Server.start(port).stop();
-        Server.start(port);
     }
 
     /** Signs in as the app does (password, then the SMS code) and saves the user, as LoginSmsCallBack does. */

@@ -153,10 +153,9 @@ public final class ContractAdapter extends BaseAdapter implements SectionIndexer
 			if (item != null) {
 				holder.idText.setText("" + item.getBuqianOperId());
 				holder.titleText.setText(item.getUserName());
-				// Both lines write the same view, so only the status text stays visible after
-				// binding.
+				// The reason and the status each have a line of their own.
 				holder.buqianInfoText.setText("\u8865\u7b7e\u539f\u56e0:" + item.getBuqianReason());
-				holder.buqianInfoText.setText("\u8865\u7b7e\u72b6\u6001:" + item.getBuqianStatus());
+				holder.realSchoolNameText.setText("\u8865\u7b7e\u72b6\u6001:" + item.getBuqianStatus());
 				holder.ownerText.setText("\u5408\u540c\u7b7e\u8ba2\u8d1f\u8d23\u4eba:" + item.getBuqianOperName());
 				holder.passTimeText.setText("\u9762\u7b7e\u5ba1\u6838\u901a\u8fc7\u65f6\u95f4:" + item.getAuthPassTime());
 			}

@@ -68,8 +68,10 @@ public final class TaskAdapter extends BaseAdapter {
         if(taskBean != null) {
             viewHolder.titleText.setText(taskBean.getTaskTitle());
             
-            // An empty or unknown result leaves the status text and background from the row's
-            // previous item.
+            // Cleared first, so an empty or unknown result shows no status rather than the
+            // row's previous item's.
+            viewHolder.statusText.setText("");
+            viewHolder.statusText.setBackgroundResource(0);
             if (!TextUtils.isEmpty(taskBean.getResult())) {
                 switch (taskBean.getResult()) {
                     case "view":

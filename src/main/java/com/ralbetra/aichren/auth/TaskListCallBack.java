@@ -27,6 +27,15 @@ final class TaskListCallBack extends HttpCallBack {
     }
 
     @Override
+    public void onFailure(ResultContainer result) {
+        super.onFailure(result);
+        // A failed load-more gives its page back, so the next scroll asks for it again.
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         // Runs whether the request succeeded or not, so a later load-more is allowed again.

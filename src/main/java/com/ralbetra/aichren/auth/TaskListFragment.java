@@ -89,8 +89,8 @@ public final class TaskListFragment extends BaseRecordListFragment implements Ad
      */
     @Override
     public void loadData(boolean isRefresh) {
-        // The page index is bumped before the request, so if a load-more fails, the next load-more
-        // skips that page.
+        // The page index is bumped before the request; if a load-more fails, TaskListCallBack
+        // steps it back.
         loading = true;
         if (isRefresh) {
             pageIndex = 1;

@@ -45,6 +45,7 @@ public class SingeMonthChoose extends LinearLayout implements View.OnClickListen
         // Reads the first attribute of the DoubleDateChose styleable; when true the label starts
         // from yesterday's month instead of today's.
         isBefore = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         Log.d("isBefore", isBefore + "");
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
