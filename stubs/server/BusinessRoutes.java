@@ -97,9 +97,9 @@ final class BusinessRoutes {
         return total;
     }
 
-    /** Status shown by the face-sign statistics: 1 approved, 2 closed, 3 in review, 5 rejected. */
+    /** Status shown by the face-sign statistics: 1 approved, 2 closed, 3 in review, 5 rejected; other codes as they are. */
     private static int statisticsStatus(int authstatus) {
-        return authstatus == 2 ? 1 : authstatus == 5 ? 2 : authstatus == 3 ? 5 : 3;
+        return authstatus == 2 ? 1 : authstatus == 5 ? 2 : authstatus == 3 ? 5 : authstatus == 1 || authstatus == 4 ? 3 : authstatus;
     }
 
     private static List<JSONObject> subsidies(String kind, List<String> uids, String month) {

@@ -32,10 +32,15 @@ import com.ralbetra.aichren.model.Recommend;
 import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.widget.RefreshLayout;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import com.c.a.Call;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -45,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
 
 /** Job 11, business statistics: summary, detail by date range, register lists, push money, subsidies, order tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +146,15 @@ public class BusinessJobTest {
     @Test
     public void registerListsOpenEachMembersRegistrations() throws Exception {
         TestSupport.signIn("10001", "pass1234");
+        // 17 more members under 10001: with it and its two, a full page of 20 rows
+        for (int i = 0; i < 17; i++) {
+            JSONObject member = new JSONObject();
+            member.put("userid", "101" + (10 + i));
+            member.put("realname", "成员" + i);
+            member.put("role", 2);
+            member.put("upuserid", "10001");
+            Server.store().list("users").add(member);
+        }
         Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
         stats.findViewById(R.id.enter_register).performClick();
         Activity xyjl = TestSupport.next(stats);
@@ -146,8 +162,12 @@ public class BusinessJobTest {
         // yesterday: 10002's team 3 sign-ups, 10003's team 1
         TestSupport.waitFor(() -> TestSupport.text(xyjl, R.id.xyjl_register_summary).equals("4"));
         ListView members = (ListView) xyjl.findViewById(R.id.business_recommend_list_view);
-        assertEquals(3, members.getAdapter().getCount());
+        assertEquals(20, members.getAdapter().getCount());
         assertEquals("10002", ((Recommend) members.getAdapter().getItem(1)).getUserid());
+        // the next page is empty: the rows shown stay, and no empty view comes over them
+        scrollToEnd(xyjl, R.id.id_swipe_ly, members);
+        assertEquals(20, members.getAdapter().getCount());
+        assertEquals(View.GONE, ((BaseActivity) xyjl).titleBar.getVisibility());
 
         row(members, 1).findViewById(R.id.detail).performClick();
         Activity aichren = TestSupport.next(xyjl);
@@ -176,6 +196,37 @@ public class BusinessJobTest {
         }
         row(agents, other).findViewById(R.id.detail).performClick();
         pagePastTheSignUpsOf10005(TestSupport.next(aichren));
+    }
+
+    @Test
+    public void faceSignsOfADayPagedPastTheLastPage() throws Exception {
+        TestSupport.signIn("10004", "pass1234");
+        // 19 more face-signs of 10004 yesterday, after its one (in review): a full page of 20; the
+        // status of the first added is one the list does not know
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String mqtime = DateUtils.formatDateOnly(yesterday.getTime()) + " 10:00:00";
+        for (int i = 0; i < 19; i++) {
+            JSONObject customer = new JSONObject();
+            customer.put("username", "面签" + i);
+            customer.put("mqrid", "10004");
+            customer.put("mqtime", mqtime);
+            customer.put("authstatus", i == 0 ? 6 : 2);
+            Server.store().list("customers").add(customer);
+        }
+        Activity stats = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), BusinessStatisticsActivity.class));
+        stats.findViewById(R.id.mianqian_card).performClick();
+        Activity detail = TestSupport.next(stats);
+        ListView list = (ListView) detail.findViewById(R.id.realname_list);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 20);
+        // the row that showed the one in review, bound to the unknown status, shows no status
+        View recycled = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.mianq_status)).getText().toString());
+
+        // the next page is empty: the rows shown stay, and no empty view comes over them
+        scrollToEnd(detail, R.id.refresh_layout, list);
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
     }
 
     @Test
@@ -255,6 +306,30 @@ public class BusinessJobTest {
         // a pull loads the first page again in their place
         pull(detail, R.id.id_swipe_ly);
         assertEquals(3, customers.getAdapter().getCount());
+
+        // 18 more customers of 10004 this month: the first page is full, and a second is said to follow
+        String checkTime = new SimpleDateFormat("yyyy-MM").format(new Date()) + "-01 09:00:00";
+        for (int i = 0; i < 18; i++) {
+            JSONObject customer = new JSONObject();
+            customer.put("kind", "self");
+            customer.put("uid", "10004");
+            customer.put("username", "客户" + (10 + i));
+            customer.put("checkTime", checkTime);
+            customer.put("authState", "通过");
+            Server.store().list("subsidies").add(customer);
+        }
+        pull(detail, R.id.id_swipe_ly);
+        assertEquals(20, customers.getAdapter().getCount());
+        // one is gone before the scroll: the second page comes back with no rows, which adds
+        // nothing, leaves the rows shown with no empty view over them, and keeps the page to ask for
+        JSONArray subsidies = Server.store().list("subsidies");
+        subsidies.remove(subsidies.size() - 1);
+        scrollToEnd(detail, R.id.id_swipe_ly, customers);
+        assertEquals(20, customers.getAdapter().getCount());
+        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
+        Field page = SubsidyDetailActivity.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(2, page.getInt(detail));
     }
 
     /** The list of the tab page the pager shows. */
