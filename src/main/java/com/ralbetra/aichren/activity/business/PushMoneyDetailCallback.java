@@ -38,9 +38,9 @@ final class PushMoneyDetailCallback extends HttpCallBack {
             activity.orders = activity.detail.getList().getRows();
             activity.bindDetail();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when there are no
-        // orders.
-        activity.titleBar.setVisibility((activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when a first page has no
+        // orders; an appended page follows rows already shown.
+        activity.titleBar.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
         if (loadMore) {
             // Only a page of rows that this reply brought is appended, and only then does the page
             // counter advance; a refresh sets it to the second page.
