@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -34,8 +32,6 @@ import com.ralbetra.aichren.widget.RefreshLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import com.c.a.Call;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -71,9 +67,7 @@ public class BusinessJobTest {
     private static void scrollToEnd(Activity a, int refreshLayout, ListView list) throws Exception {
         list.setSelection(list.getAdapter().getCount() - 1);
         TestSupport.waitFor(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
-        Field field = Call.class.getDeclaredField("DISPATCHER");
-        field.setAccessible(true);
-        ThreadPoolExecutor calls = (ThreadPoolExecutor) field.get(null);
+        ThreadPoolExecutor calls = TestSupport.calls();
         long done = calls.getCompletedTaskCount();
         ((RefreshLayout) a.findViewById(refreshLayout)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestSupport.waitFor(() -> calls.getCompletedTaskCount() > done);
@@ -82,11 +76,7 @@ public class BusinessJobTest {
     /** Pulls the refresh layout down from the top of its list, as a finger does, and waits for the reply. */
     private static void pull(Activity a, int refreshLayout) throws Exception {
         View refresh = a.findViewById(refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+        TestSupport.pull(refresh);
         assertTrue(((RefreshLayout) refresh).isRefreshing());
         TestSupport.waitFor(() -> !((RefreshLayout) refresh).isRefreshing());
     }

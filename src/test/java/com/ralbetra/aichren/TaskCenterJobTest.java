@@ -111,15 +111,6 @@ public class TaskCenterJobTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 50, 150, 0));
     }
 
-    /** Pulls the view down from its top, as a user refreshes a list. */
-    private static void pull(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 50, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 600, 0));
-    }
-
     @Test
     public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
         TestSupport.signIn("10004", "pass1234");
@@ -172,7 +163,7 @@ public class TaskCenterJobTest {
         task.put("receivers", receivers);
         Server.store().list("tasks").add(0, task);
         TestSupport.callsDone();
-        pull((View) unRec.getParent());
+        TestSupport.pull((View) unRec.getParent());
         TestSupport.waitFor(() -> unRec.getChildCount() == 3);
         assertEquals("资料补录", ((TextView) unRec.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
         assertEquals("", ((TextView) unRec.getChildAt(0).findViewById(R.id.taskStatusText)).getText().toString());

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,10 +57,15 @@ public final class TestSupport {
 
     /** Waits until no request of the app is left in flight, and handles the replies that it posted. */
     public static void callsDone() throws Exception {
+        ThreadPoolExecutor calls = calls();
+        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+    }
+
+    /** The threads on which the app's requests run. */
+    public static ThreadPoolExecutor calls() throws Exception {
         Field field = Call.class.getDeclaredField("DISPATCHER");
         field.setAccessible(true);
-        ThreadPoolExecutor calls = (ThreadPoolExecutor) field.get(null);
-        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+        return (ThreadPoolExecutor) field.get(null);
     }
 
     /** Signs in as the app does (password, then the SMS code) and saves the user, as LoginSmsCallBack does. */
@@ -123,6 +131,15 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the view down from its top, as a user refreshes a list. */
+    public static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 50, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 600, 0));
     }
 
     /** Waits for the next activity that this one starts, and starts it as the device would. */
