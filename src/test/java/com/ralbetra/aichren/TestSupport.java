@@ -12,18 +12,18 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.http.parser.UserInfoParser;
 import com.ralbetra.aichren.model.Result;
 import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.UserManager;
-
-import com.c.a.Call;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -63,9 +63,9 @@ public final class TestSupport {
 
     /** The threads on which the app's requests run. */
     public static ThreadPoolExecutor calls() throws Exception {
-        Field field = Call.class.getDeclaredField("DISPATCHER");
-        field.setAccessible(true);
-        return (ThreadPoolExecutor) field.get(null);
+        Method client = HttpRequest.class.getSuperclass().getDeclaredMethod("getClient");
+        client.setAccessible(true);
+        return (ThreadPoolExecutor) ((OkHttpClient) client.invoke(null)).getDispatcher().getExecutorService();
     }
 
     /** Signs in as the app does (password, then the SMS code) and saves the user, as LoginSmsCallBack does. */

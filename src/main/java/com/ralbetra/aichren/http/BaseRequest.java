@@ -1,23 +1,15 @@
 package com.ralbetra.aichren.http;
 
-import a.f;
-import a.w;
-
 import com.ralbetra.aichren.util.DeviceUtils;
-import com.c.a.a.m;
-import com.c.a.ac;
-import com.c.a.ad;
-import com.c.a.ae;
-import com.c.a.af;
-import com.c.a.ai;
-import com.c.a.aj;
-import com.c.a.ak;
-import com.c.a.al;
-import com.c.a.am;
-import com.c.a.an;
-import com.c.a.i;
-import com.c.a.u;
-import com.c.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.internal.Util;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -34,9 +26,9 @@ import org.apache.http.message.BasicNameValuePair;
  * one shared instance returned by getClient.
  */
 abstract class BaseRequest {
-	private static af client = null;
+	private static OkHttpClient client = null;
 
-	static void get(String url, Map<String, String> param, i callBack){
+	static void get(String url, Map<String, String> param, Callback callBack){
 		new StringBuilder("request ").append(url).append(" ").append(param);
 		List<NameValuePair> params = new LinkedList<NameValuePair>();
 		for (Map.Entry<String, String> entry : param.entrySet()) {
@@ -47,47 +39,32 @@ abstract class BaseRequest {
 		String requestUrl = url + "?" +
 				URLEncodedUtils.format(params, "UTF-8");
 
-		ai req = new aj()
-				.a("User-Agent", getHeader())
-				.a("GET", (ak)null)
-				.a(requestUrl)
-				.a();
+		Request req = new Request.Builder()
+				.header("User-Agent", getHeader())
+				.method("GET", null)
+				.url(requestUrl)
+				.build();
 
-		getClient().a(req).a(callBack);
+		getClient().newCall(req).enqueue(callBack);
 
 	}
 
-	static void post(String url, Map<String, String> param, i callBack) {
+	static void post(String url, Map<String, String> param, Callback callBack) {
 		new StringBuilder("request ").append(url).append(" ").append(param);
-		u form = new u();
+		FormEncodingBuilder form = new FormEncodingBuilder();
 		for (Map.Entry<String, String> entry : param.entrySet()) {
 			String key = entry.getKey();
 			String value = entry.getValue();
-			// pairs are separated by '&'
-			if (form.b.b > 0L) {
-				form.b.b(38);
-			}
-			y.a(form.b, key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, true);
-			form.b.b(61);
-			y.a(form.b, value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, true);
+			form.add(key, value);
 		}
 		getHeader();
-		ac contentType = u.a;
-		f buffer = form.b;
-		// The body length must fit in an int, so a larger form is rejected before the cast below.
-		if (buffer.b > 2147483647L) {
-			throw new IllegalArgumentException("size > Integer.MAX_VALUE: " + buffer.b);
-		}
-		int size = (int) buffer.b;
-		// A size of 0 uses a.i.b instead of wrapping the buffer.
-		a.i content = size == 0 ? a.i.b : new w(buffer, size);
-		ak body = new al(contentType, content);
-		ai req = new aj()
-				.a("User-Agent", getHeader())
-				.a("POST", body)
-				.a(url)
-				.a();
-		getClient().a(req).a(callBack);
+		RequestBody body = form.build();
+		Request req = new Request.Builder()
+				.header("User-Agent", getHeader())
+				.method("POST", body)
+				.url(url)
+				.build();
+		getClient().newCall(req).enqueue(callBack);
 	}
 
 	/**
@@ -104,61 +81,42 @@ abstract class BaseRequest {
 	}
 
 
-	protected static void post(String url, Map<String, String> param, File file, i callBack) {
+	protected static void post(String url, Map<String, String> param, File file, Callback callBack) {
 		new StringBuilder("request url ").append(url).append(param);
 		// The file part is always labelled image/png and sent as form field "Filedata", whatever
 		// the file holds.
-		ac MEDIA_TYPE_PNG = ac.a("image/png");
-		ad builder = new ad();
-		ac formType = ad.e;
-		if (formType == null) {
-			throw new NullPointerException("type == null");
-		}
-		// The form type must have the "multipart" main type before it is stored on the builder.
-		if (!formType.a.equals("multipart")) {
-			throw new IllegalArgumentException("multipart != " + formType);
-		}
-		builder.g = formType;
+		MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+		MultipartBuilder builder = new MultipartBuilder();
+		builder.type(MultipartBuilder.FORM);
 		for (Map.Entry<String, String> entry : param.entrySet()) {
-			com.c.a.w headers = com.c.a.w.a("Content-Disposition", "form-data; name=\"" + entry.getKey() + "\"");
-			byte[] bytes = entry.getValue().getBytes(m.c);
-			int length = bytes.length;
-			if (bytes == null) {
-				throw new NullPointerException("content == null");
-			}
-			m.a(bytes.length, length);
-			builder.a(headers, new am(length, bytes));
+			Headers headers = Headers.of("Content-Disposition", "form-data; name=\"" + entry.getKey() + "\"");
+			byte[] bytes = entry.getValue().getBytes(Util.UTF_8);
+			builder.addPart(headers, RequestBody.create(null, bytes));
 		}
-		com.c.a.w fileHeaders = com.c.a.w.a("Content-Disposition",
+		Headers fileHeaders = Headers.of("Content-Disposition",
 				"form-data; name=\"Filedata\"; filename=\"" + file.getName() + "\"", "Content-Transfer-Encoding",
 				"binary");
-		if (file == null) {
-			throw new NullPointerException("content == null");
-		}
-		builder.a(fileHeaders, new an(MEDIA_TYPE_PNG, file));
-		if (builder.h.isEmpty()) {
-			throw new IllegalStateException("Multipart body must have at least one part.");
-		}
-		ae requestBody = new ae(builder.g, builder.f, builder.h, builder.i_2);
-		ai request = new aj()
-				.a("POST", requestBody)
-				.a(url)
-				.a();
+		builder.addPart(fileHeaders, RequestBody.create(MEDIA_TYPE_PNG, file));
+		RequestBody requestBody = builder.build();
+		Request request = new Request.Builder()
+				.method("POST", requestBody)
+				.url(url)
+				.build();
 
-		getClient().a(request).a(callBack);
+		getClient().newCall(request).enqueue(callBack);
 	}
 
 	/**
 	 * Synchronized so that concurrent first calls create only one instance. Later calls reuse it
 	 * along with its timeouts.
 	 */
-	private synchronized static af getClient() {
+	private synchronized static OkHttpClient getClient() {
 		if (client == null) {
-			client = new af();
-			// timeouts of 90 s, 300 s and 300 s, stored in milliseconds
-			client.w = (int) TimeUnit.SECONDS.toMillis(90L);
-			client.x = (int) TimeUnit.SECONDS.toMillis(300L);
-			client.y = (int) TimeUnit.SECONDS.toMillis(300L);
+			client = new OkHttpClient();
+			// timeouts of 90 s, 300 s and 300 s
+			client.setConnectTimeout(90L, TimeUnit.SECONDS);
+			client.setReadTimeout(300L, TimeUnit.SECONDS);
+			client.setWriteTimeout(300L, TimeUnit.SECONDS);
 		}
 		return client;
 	}

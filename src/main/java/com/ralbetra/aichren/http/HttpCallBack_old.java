@@ -15,9 +15,9 @@ import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.http.parser.FieldsParser;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
-import com.c.a.ai;
-import com.c.a.ao;
-import com.c.a.i;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -43,30 +43,30 @@ public class HttpCallBack_old {
 	 * A network failure becomes code -2 and a parse exception becomes code -1. Every outcome is
 	 * posted through HANDLER_MAIN instead of being handled on the calling thread.
 	 */
-	i mCallback = new i() {
+	Callback mCallback = new Callback() {
 
 		@Override
-		public void onFailure(ai failedRequest, IOException e) {
+		public void onFailure(Request failedRequest, IOException e) {
 			new StringBuilder("response ")
-			.append(failedRequest.a.toString()).append(" fail");
+			.append(failedRequest.httpUrl().toString()).append(" fail");
 			postResult(new Result(-2,
 					"请求数据失败，请检查网络或重试"));
 		}
 
 		@Override
-		public void onResponse(ao httpResponse)
+		public void onResponse(Response httpResponse)
 				throws IOException {
-			String response = httpResponse.g.d();
-			ai request = httpResponse.a;
+			String response = httpResponse.body().string();
+			Request request = httpResponse.request();
 			new StringBuilder("response ")
-			.append(request.a.toString()).append(" ").append(response);
+			.append(request.httpUrl().toString()).append(" ").append(response);
 
 			Result result = null;
 			try {
 				result = mBuilder.build(response);
 			} catch (Exception ex) {
 				new StringBuilder("response ")
-				.append(request.a.toString()).append(" fail");
+				.append(request.httpUrl().toString()).append(" fail");
 				result = new Result(-1, "服务器返回异常");
 			}
 			postResult(result);

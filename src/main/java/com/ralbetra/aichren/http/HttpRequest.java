@@ -8,9 +8,9 @@ import com.ralbetra.aichren.model.Customer;
 import com.ralbetra.aichren.model.TeamMember;
 import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.UserManager;
-import com.c.a.ai;
-import com.c.a.ao;
-import com.c.a.i;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,18 +25,18 @@ import java.util.Map;
 public class HttpRequest extends BaseRequest {
 
 	/** Used where the caller passes no callback: the reply is read and dropped. */
-	private static final i IGNORE = new i() {
+	private static final Callback IGNORE = new Callback() {
 		@Override
-		public void onFailure(ai request, IOException e) {
+		public void onFailure(Request request, IOException e) {
 		}
 
 		@Override
-		public void onResponse(ao response) throws IOException {
-			response.g.d();
+		public void onResponse(Response response) throws IOException {
+			response.body().string();
 		}
 	};
 
-	private static void send(String name, Map<String, String> params, i callBack) {
+	private static void send(String name, Map<String, String> params, Callback callBack) {
 		post(App.getContext().getString(R.string.server_url) + name, params, callBack);
 	}
 

@@ -11,9 +11,9 @@ import com.ralbetra.aichren.http.parser.ApiResult;
 import com.ralbetra.aichren.util.UiUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.c.a.ai;
-import com.c.a.ao;
-import com.c.a.i;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -31,11 +31,11 @@ public class ImgHttpCallBack {
         this.typeReference = typeReference;
     }
 
-    i mCallback = new i() {
+    Callback mCallback = new Callback() {
         @Override
-        public void onFailure(ai request, IOException e) {
+        public void onFailure(Request request, IOException e) {
             new StringBuilder().append("response ")
-                    .append(request.a.toString())
+                    .append(request.httpUrl().toString())
                     .append(" fail");
             ApiResult result = new ApiResult(-1,
                     "网络异常");
@@ -44,18 +44,18 @@ public class ImgHttpCallBack {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onResponse(ao response) throws IOException {
-            String data = response.g.d();
-            ai request = response.a;
+        public void onResponse(Response response) throws IOException {
+            String data = response.body().string();
+            Request request = response.request();
             new StringBuilder().append("response ").
-                    append(request.a.toString())
+                    append(request.httpUrl().toString())
                     .append(" ").append(data);
             ApiResult result;
             try {
 
                 result = (ApiResult) JSON.parseObject(data, typeReference);
             } catch (Exception e) {
-                new StringBuilder().append("response ").append(request.a.toString()).append(" fail");
+                new StringBuilder().append("response ").append(request.httpUrl().toString()).append(" fail");
                 result = new ApiResult(-2, "服务器返回异常");
             }
             postResult(result);

@@ -3,13 +3,13 @@ package com.ralbetra.aichren.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.ai;
-import com.c.a.ao;
-import com.c.a.i;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-public abstract class TongdunCallBack implements i {
+public abstract class TongdunCallBack implements Callback {
     private static final String[] blacks;
 
     static {
@@ -29,7 +29,7 @@ public abstract class TongdunCallBack implements i {
     private static Handler HANDLER_MAIN = new Handler(Looper.myLooper());
 
     @Override
-    public void onFailure(ai call, IOException e) {
+    public void onFailure(Request request, IOException e) {
         HANDLER_MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -39,8 +39,8 @@ public abstract class TongdunCallBack implements i {
     }
 
     @Override
-    public void onResponse(ao response) throws IOException {
-        String data = response.g.d();
+    public void onResponse(Response response) throws IOException {
+        String data = response.body().string();
         boolean result = false;
         for (String reject : blacks) {
             if (data.contains(reject)) {
