@@ -4,7 +4,7 @@ import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
 import com.ralbetra.aichren.widget.LoadingDialogs;
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 // 重新获取图片链接地址后显示验证码图片
 final class CaptchaCallback extends HttpCallBack_old {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralbetra.aichren.R;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shared toast and view helpers.
@@ -98,10 +98,10 @@ public final class UiUtil {
             imageview.setImageDrawable(null);
             return;
         }
-        e_2 options = new e_2();
-        options.h = true;
-        options.i = true;
-        f_2.a().a(url, imageview, options.a());
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        ImageLoader.getInstance().displayImage(url, imageview, options.build());
     }
 
     /**

@@ -15,7 +15,7 @@ import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.http.parser.FieldsParser;
 import com.ralbetra.aichren.widget.LoadingDialogs;
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 验证码弹出框

@@ -18,8 +18,8 @@ import com.ralbetra.aichren.model.AcrInfoDetails;
 import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.widget.LoadingDialogs;
 import com.ralbetra.aichren.widget.PhotoPickDialog;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class AiChrenOpenMianqActivity extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(url)) {
             view.setImageDrawable(null);
         } else {
-            e_2 builder = new e_2();
-            builder.h = true;
-            builder.i = true;
-            f_2.a().a(url, view, builder.a());
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            ImageLoader.getInstance().displayImage(url, view, builder.build());
         }
     }
 

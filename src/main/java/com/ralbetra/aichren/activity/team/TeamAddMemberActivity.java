@@ -22,8 +22,8 @@ import com.ralbetra.aichren.util.UiUtil;
 import com.ralbetra.aichren.util.UserManager;
 import com.ralbetra.aichren.widget.LoadingDialogs;
 import com.ralbetra.aichren.widget.PhotoPickDialog;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Form for adding a customer to the team; role 2 may only add managers under itself, role 1 picks
@@ -58,10 +58,10 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
         } else {
             // Both flags are set on the option builder before building; the options are then
             // passed with the url to the loader.
-            e_2 builder = new e_2();
-            builder.h = true;
-            builder.i = true;
-            f_2.a().a(url, view, builder.a());
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            ImageLoader.getInstance().displayImage(url, view, builder.build());
         }
     }
 
