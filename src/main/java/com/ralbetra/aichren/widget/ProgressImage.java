@@ -12,8 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.ralbetra.aichren.R;
-
-import java.util.ArrayList;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 一圈旋转、渐隐渐小的圆点组成的加载动画。
@@ -22,7 +21,7 @@ public class ProgressImage extends ImageView {
 
     ProgressPoint[] dots = null;
     public float rotationOffset;
-    private com.a.a.k animator;
+    private ValueAnimator animator;
     private int dotColor = 0xFF000000;
 	private float maxRadius;
 	private float minRadius;
@@ -114,34 +113,19 @@ public class ProgressImage extends ImageView {
         super.onAttachedToWindow();
         // The range 0 to 740 lets the last dot, which starts at -350, pass 360. The view builds a
         // new animator on every attach, and detaching stops it.
-        animator = com.a.a.k.a(0.0f, 740.0f);
-        com.a.a.k anim = animator;
+        animator = ValueAnimator.ofFloat(0.0f, 740.0f);
         ProgressListener listener = new ProgressListener(this);
-        if (anim.k == null) {
-            anim.k = new ArrayList<>();
-        }
-        anim.k.add(listener);
-        if (3500L < 0L) {
-            throw new IllegalArgumentException("Animators cannot have negative duration: 3500");
-        }
-        animator.i = 3500L;
-        animator.j = -1;
-        animator.b();
+        animator.addUpdateListener(listener);
+        animator.setDuration(3500L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.start();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
-            com.a.a.k anim = animator;
-            // only stop an animator that is running or still pending
-            if (anim.f != 0 || com.a.a.k.d.get().contains(anim) || com.a.a.k.e.get().contains(anim)) {
-                if (anim.g && anim.a != null) {
-                    for (Object listener : (ArrayList) anim.a.clone()) {
-                    }
-                }
-                anim.c();
-            }
+            animator.cancel();
         }
     }
 }
