@@ -129,7 +129,7 @@ public final class ContractAdapter extends BaseAdapter implements SectionIndexer
 				holder.buqianInfoText = (TextView) v.findViewById(R.id.tv_real_user_name);
 				holder.realSchoolNameText = (TextView) v.findViewById(R.id.tv_real_school_name);
 				holder.itemCheck = (CheckBox) v.findViewById(R.id.rb_select);
-				holder.contentView = (View)v.findViewById(R.id.ll_content);
+				holder.contentView = v.findViewById(R.id.ll_content);
 				convertView = v;
 				convertView.setTag(holder);
 			}else{
@@ -141,7 +141,7 @@ public final class ContractAdapter extends BaseAdapter implements SectionIndexer
 				holder.effectiveTimeText = (TextView) v.findViewById(R.id.tv_effect_date);
 				holder.logisticsText = (TextView) v.findViewById(R.id.tv_status);
 				holder.itemCheck = (CheckBox) v.findViewById(R.id.rb_select);
-				holder.contentView = (View)v.findViewById(R.id.ll_content);
+				holder.contentView = v.findViewById(R.id.ll_content);
 				convertView = v;
 				convertView.setTag(holder);
 			}
@@ -211,7 +211,7 @@ public final class ContractAdapter extends BaseAdapter implements SectionIndexer
 			holder.titleText = (TextView) v.findViewById(R.id.tv_school_name);
 			holder.schoolCheck = (CheckBox) v.findViewById(R.id.rb_select_school);
 			holder.actionButton = (Button) v.findViewById(R.id.bt_sign);
-			holder.contentView = (View)v.findViewById(R.id.ll_content);
+			holder.contentView = v.findViewById(R.id.ll_content);
 			convertView = v;
 			convertView.setTag(holder);
 		} else {

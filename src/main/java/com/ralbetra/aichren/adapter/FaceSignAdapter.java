@@ -78,7 +78,7 @@ public final class FaceSignAdapter extends BaseAdapter {
             
             viewHolder.sourceText = (TextView) convertView.findViewById(R.id.sourceText);
             viewHolder.actionButton = (TextView) convertView.findViewById(R.id.faceSignButton);
-            viewHolder.container = (View) convertView.findViewById(R.id.container);
+            viewHolder.container = convertView.findViewById(R.id.container);
             
             // Listeners are attached only when the row is inflated; the shared listener finds the
             // row's item through each view's tag.

@@ -32,7 +32,7 @@ final class ItemCheckListener implements View.OnClickListener {
         } else {
             Iterator<ContractManagementItem> iter = this.adapter.selectedItems.iterator();
             while (iter.hasNext()) {
-            	ContractManagementItem item = (ContractManagementItem) iter.next();
+            	ContractManagementItem item = iter.next();
                 // Items are matched by id, so a different instance with the same id is removed
                 // too.
                 if (item.isChecked() && item.getId().equals(this.item.getId())) {

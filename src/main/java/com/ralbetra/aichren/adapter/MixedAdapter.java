@@ -72,7 +72,7 @@ public final class MixedAdapter extends BaseAdapter {
 			holder = new MixedHolder(this);
 			holder.rootView = convertView;
 			holder.titleView = (TextView)convertView.findViewById(R.id.text);
-			holder.statusView = (View)convertView.findViewById(R.id.statusview);
+			holder.statusView = convertView.findViewById(R.id.statusview);
 			convertView.setTag(holder);
 
 		} else {

@@ -27,7 +27,7 @@ final class SchoolCheckListener implements View.OnClickListener {
         if (this.holder.schoolCheck.isChecked()) {
             Iterator<ContractManagementItem> iter = this.adapter.items.iterator();
             while (iter.hasNext()) {
-                ContractManagementItem item = (ContractManagementItem) iter.next();
+                ContractManagementItem item = iter.next();
                 // Already checked items are skipped so selectedItems gets no duplicates. Items are
                 // matched by school name, but the header is recorded by school code.
                 if (!item.isChecked() && item.getSchoolName().equals(this.item.getSchoolName())) {
@@ -43,7 +43,7 @@ final class SchoolCheckListener implements View.OnClickListener {
             // copy-on-write list.
             Iterator<ContractManagementItem> iter = this.adapter.selectedItems.iterator();
             while (iter.hasNext()) {
-            	ContractManagementItem item = (ContractManagementItem) iter.next();
+            	ContractManagementItem item = iter.next();
                 if (item.isChecked() && item.getSchoolName().equals(this.item.getSchoolName())) {
                     this.adapter.selectedItems.remove(item);
                     item.setChecked(false);

@@ -58,6 +58,6 @@ public final class ActivityStack {
 
     public static Activity getTopActivity() {
         // Returns the most recently added activity, or null when none is open.
-        return activities.size() > 0 ? (Activity) activities.get(activities.size() - 1) : null;
+        return activities.size() > 0 ? activities.get(activities.size() - 1) : null;
     }
 }

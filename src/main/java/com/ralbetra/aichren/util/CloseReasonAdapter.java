@@ -69,7 +69,7 @@ public final class CloseReasonAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		CloseReason reason = (CloseReason) this.getReason(position);
+		CloseReason reason = this.getReason(position);
 		ViewHolder2 holder;// 优化listview用
 
 		if (convertView == null) {

@@ -96,7 +96,7 @@ public final class CloseReasonDialog extends Dialog implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CloseReason clsReason = (CloseReason) adapter.getReason(position);
+		CloseReason clsReason = adapter.getReason(position);
 		if (clsReason != null) {
 			customReason = clsReason.getTitle();
 			// If the item is null, the earlier reason and id are kept, yet the selection mark

@@ -32,7 +32,7 @@ public final class SignatureVerifier {
         if (signatures.size() <= 0 || signatures.get(0) == null) {
             firstSignature = "";
         } else {
-            firstSignature = (String) signatures.get(0);
+            firstSignature = signatures.get(0);
         }
         // Compares hex text: toCharsString and toHexString both use lowercase hex digits.
         return sign != null && sign.equals(firstSignature);

@@ -98,7 +98,7 @@ public class ProgressImage extends ImageView {
 		// dip, each step is 0.31 dip.
 		float dis = (this.maxRadius - minRadius) / 7.0f;
         dots = new ProgressPoint[]{
-				new ProgressPoint(this, minRadius, (int) (0)),
+				new ProgressPoint(this, minRadius, 0),
 				new ProgressPoint(this, minRadius + dis, -50),
 				new ProgressPoint(this, minRadius + dis * 2, -100),
 				new ProgressPoint(this, minRadius + dis * 3, -150),
