@@ -2,6 +2,7 @@ package com.ralbetra.aichren.util;
 
 import android.app.Activity;
 
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.AppUpdate;
@@ -48,7 +49,7 @@ final class UpdateCallback extends HttpCallBack_old {
 					if (ConfirmDialog.dialog == null) {
 						ConfirmDialog.dialog = ConfirmDialog.createMessageDialog(activity, "版本更新",
 								update.getUpdatedescription(),
-								new ButtonItem(2131100070, new UpdateAction(activity, update)));
+								new ButtonItem(R.string.update_now, new UpdateAction(activity, update)));
 					} else if (!ConfirmDialog.dialog.isShowing()) {
 						ConfirmDialog.dialog.show();
 					}

@@ -55,11 +55,9 @@ public class DecreaseDateChoose extends LinearLayout implements View.OnClickList
     }
 
     private void init(AttributeSet attrs) {
-        // Index 0 is read as the isBefore flag and index 1 as the initial date string, so this
-        // order must match the DecreaseDateChoose styleable declaration.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DecreaseDateChoose);
-        isBefore = attributes.getBoolean(0, false);
-        dateString = attributes.getString(1);
+        isBefore = attributes.getBoolean(R.styleable.DecreaseDateChoose_isBefore, false);
+        dateString = attributes.getString(R.styleable.DecreaseDateChoose_nowDate);
         // The TypedArray must be recycled only after every value has been read from it.
         attributes.recycle();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -102,7 +100,7 @@ public class DecreaseDateChoose extends LinearLayout implements View.OnClickList
                 Activity activity = (Activity) context;
                 Date currentDate = this.date;
                 DecreaseDateDialogListener dialogListener = new DecreaseDateDialogListener(this);
-                View pickerView = LayoutInflater.from(activity).inflate(2130903234, null);
+                View pickerView = LayoutInflater.from(activity).inflate(R.layout.date_picker, null);
                 ScreenInfo screenInfo = new ScreenInfo(activity);
                 WheelDatePicker dateWheelPicker = new WheelDatePicker(pickerView, 5, 1, false, false);
                 Calendar nowCal = Calendar.getInstance();

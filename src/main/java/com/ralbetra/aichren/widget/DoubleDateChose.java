@@ -52,7 +52,7 @@ public class DoubleDateChose extends LinearLayout implements View.OnClickListene
 
     private void init(AttributeSet arr) {
         TypedArray attributes = context.obtainStyledAttributes(arr, R.styleable.DoubleDateChose);
-        isBefore = attributes.getBoolean(0, false);
+        isBefore = attributes.getBoolean(R.styleable.DoubleDateChose_isBefore, false);
         attributes.recycle();
         Log.d("isBefore", "" + isBefore);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -37,7 +37,7 @@ public final class ExpandableMenu extends LinearLayout implements View.OnClickLi
             menu.mask.setVisibility(VISIBLE);
         }
         // toggle icon for the expanded state
-        menu.toggleButton.setImageResource(2130837699);
+        menu.toggleButton.setImageResource(R.drawable.main_menu_close_selector);
 
         // Adding in reverse at index 0 leaves the buttons in array order above the toggle button.
         for (int index = menu.menuButtons.length - 1; index >= 0; index--) {

@@ -90,9 +90,9 @@ public class ProgressImage extends ImageView {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.ProgressImage, defStyle, 0);
 
-		minRadius = a.getDimension(1, dotRadius);
-		this.maxRadius = a.getDimension(0, maxRadius);
-        dotColor = a.getColor(2, 0xFF000000);
+		minRadius = a.getDimension(R.styleable.ProgressImage_minRadius, dotRadius);
+		this.maxRadius = a.getDimension(R.styleable.ProgressImage_maxRadius, maxRadius);
+        dotColor = a.getColor(R.styleable.ProgressImage_pointColor, 0xFF000000);
         a.recycle();
 		// Eight dots step evenly from minRadius to maxRadius. With the defaults of 1.5 and 3.67
 		// dip, each step is 0.31 dip.

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.TickListener;
@@ -89,14 +90,14 @@ public class SendSmsButton extends Button implements View.OnClickListener, TickL
         // seconds. After it ends, the button is enabled only for an 11-character phone.
         if (countdown > 0) {
             setEnabled(false);
-            setText(getContext().getString(2131099979, countdown));
+            setText(getContext().getString(R.string.sms_countdown, countdown));
         } else {
             if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                 setEnabled(true);
             } else {
                 setEnabled(false);
             }
-            setText(getContext().getString(2131099978));
+            setText(getContext().getString(R.string.sms_send));
         }
     }
 

@@ -44,7 +44,7 @@ public class SingeMonthChoose extends LinearLayout implements View.OnClickListen
                 R.styleable.DoubleDateChose);
         // Reads the first attribute of the DoubleDateChose styleable; when true the label starts
         // from yesterday's month instead of today's.
-        isBefore = typedArray.getBoolean(0, false);
+        isBefore = typedArray.getBoolean(R.styleable.DoubleDateChose_isBefore, false);
         typedArray.recycle();
         Log.d("isBefore", isBefore + "");
         LayoutInflater inflater = (LayoutInflater) context
