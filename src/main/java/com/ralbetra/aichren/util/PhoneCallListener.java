@@ -20,6 +20,6 @@ public final class PhoneCallListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // ACTION_VIEW with a tel: URI opens the dialer without placing the call.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + phone)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phone)));
     }
 }

@@ -2,6 +2,7 @@ package com.ralbetra.aichren.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -31,7 +32,7 @@ public final class QrCodeUtil {
                 if (bitMatrix.get(x, y)) {
                     // Sets the pixel to opaque black (0xFF000000); pixels left at 0 are fully
                     // transparent, not white.
-                    pixels[(y * width) + x] = -16777216;
+                    pixels[(y * width) + x] = Color.BLACK;
                 }
             }
         }
@@ -62,9 +63,8 @@ public final class QrCodeUtil {
             // Scaling around the centre keeps the centred logo in the middle after resizing.
             canvas.scale(scale, scale, (float) (qrWidth / 2), (float) (qrHeight / 2));
             canvas.drawBitmap(logoBitmap, (float) ((qrWidth - logoWidth) / 2), (float) ((qrHeight - logoHeight) / 2), null);
-            // Flag 31 is ALL_SAVE_FLAG; the save is restored right away, so the canvas ends
-            // unchanged.
-            canvas.save(31);
+            // The save is restored right away, so the canvas ends unchanged.
+            canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
             return result;
         } catch (Exception e) {

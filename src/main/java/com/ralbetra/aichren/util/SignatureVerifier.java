@@ -2,6 +2,7 @@ package com.ralbetra.aichren.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,8 +19,8 @@ public final class SignatureVerifier {
     public static boolean verifySignature(Context context, File apkFile) {
         String firstSignature;
         String sign = null;
-        // Flag 64 is GET_SIGNATURES, needed for the signatures array.
-        for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(64)) {
+        // GET_SIGNATURES is needed for the signatures array.
+        for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
             if (packageInfo.packageName.equals(context.getPackageName())) {
                 packageInfo.signatures[0].toCharsString();
                 sign = packageInfo.signatures[0].toCharsString();

@@ -86,7 +86,7 @@ public final class UiUtil {
     }
 
     public static void vibrate(Context context) {
-        ((Vibrator) context.getSystemService("vibrator")).vibrate(500);
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
     }
 
     public static void loadImage(ImageView imageview, String url) {
@@ -149,7 +149,7 @@ public final class UiUtil {
     }
 
     public static void openUrl(Activity activity, String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the URL in whatever app handles VIEW; with no handler startActivity throws.
         intent.setData(Uri.parse(url));
         activity.startActivity(intent);
