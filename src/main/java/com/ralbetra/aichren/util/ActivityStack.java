@@ -37,7 +37,6 @@ public final class ActivityStack {
         if (activity.hashCode() == lastActivityHash) {
             // Threshold is 300000 ms, which is five minutes.
             if (offset >= 300000) {
-                new StringBuilder("resume ").append(offset).append(" ").append(activity);
                 if (UserManager.loadUser() != null) {
                     // The gesture and login screens are excluded so the lock never opens on top of
                     // itself.

@@ -80,8 +80,6 @@ public final class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-		String msg = consoleMessage.message();
-		msg = "onConsoleMessage : " + msg;
 		return super.onConsoleMessage(consoleMessage);
 	}
 	

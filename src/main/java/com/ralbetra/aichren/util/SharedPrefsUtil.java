@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 public final class SharedPrefsUtil {
     @SuppressLint({"CommitPrefEdits"})
     public static void putString(Context context, String key, String value) {
-        new StringBuilder("put ").append(key).append(" = ").append(value);
         SharedPreferences.Editor editor = context.getSharedPreferences("aichren_share", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit writes synchronously, so the value is stored on disk before the method returns.
@@ -20,7 +19,6 @@ public final class SharedPrefsUtil {
     public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences("aichren_share", Context.MODE_PRIVATE);
         String result = preferences.getString(key, defaultValue);
-        new StringBuilder("get ").append(key).append(" = ").append(result);
         return result;
     }
 }

@@ -22,7 +22,6 @@ public final class SignatureVerifier {
         // GET_SIGNATURES is needed for the signatures array.
         for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
             if (packageInfo.packageName.equals(context.getPackageName())) {
-                packageInfo.signatures[0].toCharsString();
                 sign = packageInfo.signatures[0].toCharsString();
                 break;
             }

@@ -18,7 +18,6 @@ final class AreaFilter extends Filter {
 		FilterResults results = new FilterResults();
 		// An empty keyword shows the full list; matching is a case-sensitive substring test.
 		if (constraint != null && constraint.length() != 0) {
-			constraint.toString();
 			ArrayList<Object> foundItems = new ArrayList<Object>();
 			// Expects items to be non-null by the time filtering runs.
 			for (int i = 0; i < owner.items.size(); i++) {
