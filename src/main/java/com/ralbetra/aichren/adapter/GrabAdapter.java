@@ -112,13 +112,11 @@ public final class GrabAdapter extends BaseAdapter {
                 viewHolder.orderTag.setVisibility(View.GONE);
             }
 
-            String username = qiang.getUsername();
-            String schoolname = qiang.getSchoolname();
             String sourceText = qiang.getCreatefrommsg();
             // A null source is shown as empty text.
             sourceText = (sourceText == null) ? "" : sourceText;
-            viewHolder.usernameText.setText(username);
-            viewHolder.schoolText.setText(schoolname);
+            viewHolder.usernameText.setText(qiang.getUsername());
+            viewHolder.schoolText.setText(qiang.getSchoolname());
             viewHolder.sourceText.setText(sourceText);
         }
 

@@ -16,7 +16,6 @@ public final class MoneyUtils {
 		// The stored value is in thousandths of a unit, so 12345 becomes "12.35". The output uses
 		// the default locale's decimal mark, and float precision may round large amounts.
 		float newMoney = fMoney / 1000f;
-        String result = String.format("%.2f", newMoney);
-        return result;
+        return String.format("%.2f", newMoney);
 	}
 }

@@ -18,7 +18,6 @@ public final class SharedPrefsUtil {
 
     public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences("aichren_share", Context.MODE_PRIVATE);
-        String result = preferences.getString(key, defaultValue);
-        return result;
+        return preferences.getString(key, defaultValue);
     }
 }

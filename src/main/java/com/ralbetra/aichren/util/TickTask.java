@@ -14,8 +14,7 @@ public final class TickTask extends TimerTask {
     public final void run() {
         // The count stops at zero, but listeners are still called on every tick.
         if (this.owner.tickCount > 0) {
-            CountdownTicker countdownTicker = this.owner;
-            countdownTicker.tickCount -= 1;
+            this.owner.tickCount -= 1;
         }
         this.owner.notifyListeners();
     }

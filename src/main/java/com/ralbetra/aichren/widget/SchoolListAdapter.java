@@ -39,8 +39,7 @@ final class SchoolListAdapter extends BaseAdapter{
 	}
 
 	private School getSchool(int position){
-		School school = schools.get(position);
-		return school;
+		return schools.get(position);
 	}
 	
 	@Override
