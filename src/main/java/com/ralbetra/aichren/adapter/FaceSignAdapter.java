@@ -30,8 +30,6 @@ public final class FaceSignAdapter extends BaseAdapter {
     public FaceSignAdapter(Context context, int mode, View.OnClickListener clickListener) {
         // Starts with an empty list, which callers fill directly through the public field.
         this.items = new ArrayList<MianqianItem>();
-        this.clickListener = null;
-        
         this.clickListener = clickListener;
         this.context = context;
         this.mode = mode;

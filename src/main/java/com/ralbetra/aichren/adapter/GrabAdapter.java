@@ -27,7 +27,6 @@ public final class GrabAdapter extends BaseAdapter {
     public GrabAdapter(View.OnClickListener clickListener) {
         
         this.items = new ArrayList<Qiang>();
-        this.clickListener = null;
         this.clickListener = clickListener;
     }
     

@@ -24,7 +24,6 @@ public final class MessageListAdapter extends BaseAdapter {
 
     public MessageListAdapter(Context context) {
         this.items = null;
-        this.context = null;
         this.context = context;
     }
 
@@ -33,7 +32,7 @@ public final class MessageListAdapter extends BaseAdapter {
      * with a ClassCastException when a row is read. Null is allowed and makes the list empty.
      */
     public final void setItems(List items) {
-        MessageListAdapter.this.items = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -25,7 +25,6 @@ public final class SalaryAdapter extends BaseAdapter {
 
     public SalaryAdapter(Context context) {
         this.items = new ArrayList<SalaryHomeTotalFloatList>();
-        this.context = null;
         this.context = context;
     }
 
