@@ -8,11 +8,11 @@ public final class OptionItem {
 	/**
 	 * The arguments fill title, summary, code and checked, in that order.
 	 */
-	public OptionItem(String t, String s, String c, boolean a) {
-		title = t;
-		summary = s;
-		code = c;
-		checked = a;
+	public OptionItem(String title, String summary, String code, boolean checked) {
+		this.title = title;
+		this.summary = summary;
+		this.code = code;
+		this.checked = checked;
 	}
 
 	public String title;

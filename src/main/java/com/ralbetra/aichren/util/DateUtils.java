@@ -140,12 +140,12 @@ public final class DateUtils {
 
 	/**
 	 * 中文月份转标准日期
-	 * @param chneseMonth
+	 * @param chineseMonth
 	 * @return
 	 */
-	public static String normalizeChineseMonth(String chneseMonth) {
+	public static String normalizeChineseMonth(String chineseMonth) {
 		// For example, "2015年03月" gives "2015-03-01", and bad input gives "".
-		Date date = parseWith(chneseMonth, chineseMonthFormat);
+		Date date = parseWith(chineseMonth, chineseMonthFormat);
 		return formatDateOnly(date);
 	}
 }

@@ -60,8 +60,8 @@ public final class SignatureVerifier {
                     signatures.add(toHexString(certs[i].getEncoded()));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (jarFile != null) {
                 try {

@@ -35,8 +35,8 @@ public final class UiUtil {
         toast = null;
     }
 
-    public static void showToast(Context context, String message, int drawableResourceId) {
-        View toastView = createToastView(context, drawableResourceId);
+    public static void showToast(Context context, String message, int iconType) {
+        View toastView = createToastView(context, iconType);
         messageView.setText(message);
         if (toast == null) {
             // The first context passed is kept for the life of the process.
@@ -48,8 +48,8 @@ public final class UiUtil {
         toast.show();
     }
 
-    public static void showToastRes(Context context, int messageResourceId, int drawableResourceId) {
-        View toastView = createToastView(context, drawableResourceId);
+    public static void showToastRes(Context context, int messageResourceId, int iconType) {
+        View toastView = createToastView(context, iconType);
         messageView.setText(messageResourceId);
         if (toast == null) {
             toast = new Toast(context);

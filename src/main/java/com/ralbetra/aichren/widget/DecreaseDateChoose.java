@@ -172,11 +172,11 @@ public class DecreaseDateChoose extends LinearLayout implements View.OnClickList
                 dateText.setText(DateUtils.formatChineseMonth(preCal.getTime()));
                 date = DateUtils.parseWith(dataString, DateUtils.dateFormat);
             }
-            String s = DateUtils.formatWith(date, DateUtils.chineseMonthFormat);
-            dateText.setText(s);
+            String monthText = DateUtils.formatWith(date, DateUtils.chineseMonthFormat);
+            dateText.setText(monthText);
             // After this, dateString holds the Chinese month text, so getDate returns that format
             // rather than the dateFormat input.
-            setDate(s);
+            setDate(monthText);
         }
     }
 }

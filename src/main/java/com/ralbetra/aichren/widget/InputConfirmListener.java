@@ -28,14 +28,14 @@ final class InputConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String changedText = input.getText().toString();
-        if (TextUtils.isEmpty(changedText)) {
+        String inputText = input.getText().toString();
+        if (TextUtils.isEmpty(inputText)) {
             UiUtil.showToastRes(context, R.string.dialog_input_error, 0);
         } else {
             // The dialog is closed before the callback runs, so the callback may open another
             // dialog.
             DialogUtils.dismissQuietly(dialog);
-            callback.onResult(changedText);
+            callback.onResult(inputText);
         }
     }
 }

@@ -50,8 +50,8 @@ final class SchoolListAdapter extends BaseAdapter{
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Each school's name is the row label.
-		School pakage = getSchool(position);
-		String text = pakage.getName();
+		School school = getSchool(position);
+		String text = school.getName();
 		
 		View view = null;
 		// A new row is inflated only when there is no recycled view to reuse.
