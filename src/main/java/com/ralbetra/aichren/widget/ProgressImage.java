@@ -58,13 +58,13 @@ public class ProgressImage extends ImageView {
         for (ProgressPoint dot : dots) {
             // Dots start at angles from 0 down to -350, so as rotationOffset grows they enter the
             // visible range one after another and leave after 360.
-            float angle = dot.limit + rotationOffset;
-            float radius = dot.value;
+            float angle = dot.startAngle + rotationOffset;
+            float radius = dot.radius;
             if (angle >= 0 && angle <= 360) {
                 canvas.save();
                 // Alpha falls linearly from 255 at angle 0 to 75 at angle 360.
                 paint.setAlpha((int) (75 + (180 * (360 - angle) / 360)));
-                canvas.rotate(dot.limit + rotationOffset);
+                canvas.rotate(dot.startAngle + rotationOffset);
 				// The dot centre sits maxRadius inside the top edge, so the largest dot is not
 				// clipped. Its drawn radius shrinks from the full radius at angle 0 to 0.3 of it
 				// at angle 360.

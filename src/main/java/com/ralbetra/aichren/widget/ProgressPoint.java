@@ -3,15 +3,15 @@ package com.ralbetra.aichren.widget;
 final class ProgressPoint {
 	final ProgressImage owner;
 	/**
-	 * The int limit is stored as a float.
+	 * The int startAngle is stored as a float.
 	 */
-	public ProgressPoint(ProgressImage owner, float value, int limit) {
+	public ProgressPoint(ProgressImage owner, float radius, int startAngle) {
 		this.owner = owner;
-		this.value = value;
-		this.limit = limit;
+		this.radius = radius;
+		this.startAngle = startAngle;
 	}
 
 
-	float value;
-	float limit;
+	float radius;
+	float startAngle;
 }
