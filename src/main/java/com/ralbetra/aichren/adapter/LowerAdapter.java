@@ -29,7 +29,7 @@ public final class LowerAdapter extends BaseAdapter {
 		this.context = context;
 		// removeNulls is given null here, and getCount calls size on the result without a null
 		// check.
-		this.lowers = ListUtils.removeNulls((List) null);
+		this.lowers = ListUtils.removeNulls(null);
 		this.content = content;
 	}
 
