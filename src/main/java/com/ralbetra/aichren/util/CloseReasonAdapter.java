@@ -70,10 +70,10 @@ public final class CloseReasonAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		CloseReason reason = this.getReason(position);
-		ViewHolder2 holder;// 优化listview用
+		CloseReasonHolder holder;// 优化listview用
 
 		if (convertView == null) {
-			holder = new ViewHolder2(this);
+			holder = new CloseReasonHolder(this);
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			convertView = inflater
 					.inflate(R.layout.view_listitem_closereason, null, false);
@@ -82,7 +82,7 @@ public final class CloseReasonAdapter extends BaseAdapter {
 			holder.checkIcon = (ImageView) convertView.findViewById(R.id.check_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (CloseReasonHolder) convertView.getTag();
 		}
 		
 		// Visibility is set in both branches because recycled rows may carry the previous state.
