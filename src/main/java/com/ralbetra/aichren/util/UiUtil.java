@@ -31,10 +31,6 @@ public final class UiUtil {
      */
     private static TextView messageView;
 
-    static {
-        toast = null;
-    }
-
     public static void showToast(Context context, String message, int iconType) {
         View toastView = createToastView(context, iconType);
         messageView.setText(message);
