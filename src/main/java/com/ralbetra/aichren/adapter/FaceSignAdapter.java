@@ -30,8 +30,6 @@ public final class FaceSignAdapter extends BaseAdapter {
     public FaceSignAdapter(Context context, int mode, View.OnClickListener clickListener) {
         // Starts with an empty list, which callers fill directly through the public field.
         this.items = new ArrayList<MianqianItem>();
-        this.clickListener = null;
-        
         this.clickListener = clickListener;
         this.context = context;
         this.mode = mode;
@@ -78,7 +76,7 @@ public final class FaceSignAdapter extends BaseAdapter {
             
             viewHolder.sourceText = (TextView) convertView.findViewById(R.id.sourceText);
             viewHolder.actionButton = (TextView) convertView.findViewById(R.id.faceSignButton);
-            viewHolder.container = (View) convertView.findViewById(R.id.container);
+            viewHolder.container = convertView.findViewById(R.id.container);
             
             // Listeners are attached only when the row is inflated; the shared listener finds the
             // row's item through each view's tag.

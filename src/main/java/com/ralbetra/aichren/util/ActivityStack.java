@@ -37,7 +37,6 @@ public final class ActivityStack {
         if (activity.hashCode() == lastActivityHash) {
             // Threshold is 300000 ms, which is five minutes.
             if (offset >= 300000) {
-                new StringBuilder("resume ").append(offset).append(" ").append(activity);
                 if (UserManager.loadUser() != null) {
                     // The gesture and login screens are excluded so the lock never opens on top of
                     // itself.
@@ -58,6 +57,6 @@ public final class ActivityStack {
 
     public static Activity getTopActivity() {
         // Returns the most recently added activity, or null when none is open.
-        return activities.size() > 0 ? (Activity) activities.get(activities.size() - 1) : null;
+        return activities.size() > 0 ? activities.get(activities.size() - 1) : null;
     }
 }

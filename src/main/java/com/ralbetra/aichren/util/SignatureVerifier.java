@@ -2,6 +2,7 @@ package com.ralbetra.aichren.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,10 +19,9 @@ public final class SignatureVerifier {
     public static boolean verifySignature(Context context, File apkFile) {
         String firstSignature;
         String sign = null;
-        // Flag 64 is GET_SIGNATURES, needed for the signatures array.
-        for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(64)) {
+        // GET_SIGNATURES is needed for the signatures array.
+        for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
             if (packageInfo.packageName.equals(context.getPackageName())) {
-                packageInfo.signatures[0].toCharsString();
                 sign = packageInfo.signatures[0].toCharsString();
                 break;
             }
@@ -32,7 +32,7 @@ public final class SignatureVerifier {
         if (signatures.size() <= 0 || signatures.get(0) == null) {
             firstSignature = "";
         } else {
-            firstSignature = (String) signatures.get(0);
+            firstSignature = signatures.get(0);
         }
         // Compares hex text: toCharsString and toHexString both use lowercase hex digits.
         return sign != null && sign.equals(firstSignature);
@@ -60,8 +60,8 @@ public final class SignatureVerifier {
                     signatures.add(toHexString(certs[i].getEncoded()));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (jarFile != null) {
                 try {

@@ -31,12 +31,8 @@ public final class UiUtil {
      */
     private static TextView messageView;
 
-    static {
-        toast = null;
-    }
-
-    public static void showToast(Context context, String message, int drawableResourceId) {
-        View toastView = createToastView(context, drawableResourceId);
+    public static void showToast(Context context, String message, int iconType) {
+        View toastView = createToastView(context, iconType);
         messageView.setText(message);
         if (toast == null) {
             // The first context passed is kept for the life of the process.
@@ -48,8 +44,8 @@ public final class UiUtil {
         toast.show();
     }
 
-    public static void showToastRes(Context context, int messageResourceId, int drawableResourceId) {
-        View toastView = createToastView(context, drawableResourceId);
+    public static void showToastRes(Context context, int messageResourceId, int iconType) {
+        View toastView = createToastView(context, iconType);
         messageView.setText(messageResourceId);
         if (toast == null) {
             toast = new Toast(context);
@@ -86,7 +82,7 @@ public final class UiUtil {
     }
 
     public static void vibrate(Context context) {
-        ((Vibrator) context.getSystemService("vibrator")).vibrate(500);
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
     }
 
     public static void loadImage(ImageView imageview, String url) {
@@ -149,7 +145,7 @@ public final class UiUtil {
     }
 
     public static void openUrl(Activity activity, String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the URL in whatever app handles VIEW; with no handler startActivity throws.
         intent.setData(Uri.parse(url));
         activity.startActivity(intent);

@@ -57,13 +57,13 @@ public class ProgressImage extends ImageView {
         for (ProgressPoint dot : dots) {
             // Dots start at angles from 0 down to -350, so as rotationOffset grows they enter the
             // visible range one after another and leave after 360.
-            float angle = dot.limit + rotationOffset;
-            float radius = dot.value;
+            float angle = dot.startAngle + rotationOffset;
+            float radius = dot.radius;
             if (angle >= 0 && angle <= 360) {
                 canvas.save();
                 // Alpha falls linearly from 255 at angle 0 to 75 at angle 360.
                 paint.setAlpha((int) (75 + (180 * (360 - angle) / 360)));
-                canvas.rotate(dot.limit + rotationOffset);
+                canvas.rotate(dot.startAngle + rotationOffset);
 				// The dot centre sits maxRadius inside the top edge, so the largest dot is not
 				// clipped. Its drawn radius shrinks from the full radius at angle 0 to 0.3 of it
 				// at angle 360.
@@ -89,15 +89,15 @@ public class ProgressImage extends ImageView {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.ProgressImage, defStyle, 0);
 
-		minRadius = a.getDimension(1, dotRadius);
-		this.maxRadius = a.getDimension(0, maxRadius);
-        dotColor = a.getColor(2, 0xFF000000);
+		minRadius = a.getDimension(R.styleable.ProgressImage_minRadius, dotRadius);
+		this.maxRadius = a.getDimension(R.styleable.ProgressImage_maxRadius, maxRadius);
+        dotColor = a.getColor(R.styleable.ProgressImage_pointColor, 0xFF000000);
         a.recycle();
 		// Eight dots step evenly from minRadius to maxRadius. With the defaults of 1.5 and 3.67
 		// dip, each step is 0.31 dip.
 		float dis = (this.maxRadius - minRadius) / 7.0f;
         dots = new ProgressPoint[]{
-				new ProgressPoint(this, minRadius, (int) (0)),
+				new ProgressPoint(this, minRadius, 0),
 				new ProgressPoint(this, minRadius + dis, -50),
 				new ProgressPoint(this, minRadius + dis * 2, -100),
 				new ProgressPoint(this, minRadius + dis * 3, -150),
