@@ -1,7 +1,5 @@
-// Stand-in for the support library's Fragment (android.support.v4.app.Fragment), with the build
-// names the app uses beside the readable ones: u/activity = host activity, i/arguments =
-// arguments, a(Bundle) = setArguments, a(int) = getString, b(Bundle) = onCreate,
-// b(boolean) = setUserVisibleHint, k() = teardown of the view. Driven by the manager p.
+// Stand-in for the support library's Fragment (android.support.v4.app.Fragment): the members the
+// app uses, driven by the FragmentManager.
 package android.support.v4.app;
 
 import android.content.Intent;
@@ -11,12 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-	/** Host activity (mActivity); same as activity. */
-	public k u;
-	public k activity;
-	/** Arguments (mArguments); same as arguments. */
-	public Bundle i;
-	public Bundle arguments;
+	FragmentActivity mActivity;
+	Bundle mArguments;
 
 	// state kept by the fragment manager p
 	ViewGroup container;
@@ -28,26 +22,23 @@ public class Fragment {
 	public Fragment() {
 	}
 
-	/** setArguments. */
-	public void a(Bundle args) {
-		setArguments(args);
-	}
-
 	public void setArguments(Bundle args) {
-		i = args;
-		arguments = args;
+		mArguments = args;
 	}
 
-	/** getString. */
-	public String a(int resId) {
-		if (u == null) {
+	public Bundle getArguments() {
+		return mArguments;
+	}
+
+	public FragmentActivity getActivity() {
+		return mActivity;
+	}
+
+	public String getString(int resId) {
+		if (mActivity == null) {
 			throw new IllegalStateException("Fragment " + this + " not attached to Activity");
 		}
-		return u.getResources().getString(resId);
-	}
-
-	/** onCreate under its build name; the manager calls it just before onCreate. */
-	public void b(Bundle savedInstanceState) {
+		return mActivity.getResources().getString(resId);
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,18 +58,17 @@ public class Fragment {
 	public void onPause() {
 	}
 
-	/** setUserVisibleHint. */
-	public void b(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 	}
 
 	/** Called when the fragment's view is torn down with its activity. */
-	public void k() {
+	public void onDestroyView() {
 	}
 
 	public void startActivity(Intent intent) {
-		if (u == null) {
+		if (mActivity == null) {
 			throw new IllegalStateException("Fragment " + this + " not attached to Activity");
 		}
-		u.startActivity(intent);
+		mActivity.startActivity(intent);
 	}
 }

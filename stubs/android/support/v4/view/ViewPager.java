@@ -1,11 +1,11 @@
 // Stand-in for the support library's ViewPager (android.support.v4.view.ViewPager), built on
-// FrameLayout: shows one page of its adapter v at a time (pages are made for the current item
+// FrameLayout: shows one page of its adapter at a time (pages are made for the current item
 // and its neighbours), switches with setCurrentItem or a horizontal swipe, and tells the
-// listener set with a(...) (= setOnPageChangeListener) about each newly selected page.
+// listener set with setOnPageChangeListener about each newly selected page.
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +16,12 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
-	/** The page-change listener; a(int) = onPageSelected. */
+	/** The page-change listener. */
 	public interface OnPageChangeListener {
-		void a(int position);
+		void onPageSelected(int position);
 	}
 
-	private v adapter;
+	private FragmentPagerAdapter adapter;
 	private int currentItem;
 	private OnPageChangeListener listener;
 	private final ArrayList<Object> items = new ArrayList<Object>();
@@ -39,20 +39,15 @@ public class ViewPager extends FrameLayout {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setAdapter(v adapter) {
+	public void setAdapter(FragmentPagerAdapter adapter) {
 		this.adapter = adapter;
 		items.clear();
 		currentItem = 0;
 		populate();
 	}
 
-	/** setOnPageChangeListener. */
-	public void a(OnPageChangeListener listener) {
-		this.listener = listener;
-	}
-
 	public void setOnPageChangeListener(OnPageChangeListener listener) {
-		a(listener);
+		this.listener = listener;
 	}
 
 	public int getCurrentItem() {
@@ -60,17 +55,17 @@ public class ViewPager extends FrameLayout {
 	}
 
 	public void setCurrentItem(int item) {
-		if (adapter == null || adapter.b() <= 0) {
+		if (adapter == null || adapter.getCount() <= 0) {
 			return;
 		}
-		item = Math.max(0, Math.min(item, adapter.b() - 1));
+		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		if (item == currentItem && !items.isEmpty()) {
 			return;
 		}
 		currentItem = item;
 		populate();
 		if (listener != null) {
-			listener.a(item);
+			listener.onPageSelected(item);
 		}
 	}
 
@@ -79,7 +74,7 @@ public class ViewPager extends FrameLayout {
 		if (adapter == null) {
 			return;
 		}
-		int count = adapter.b();
+		int count = adapter.getCount();
 		while (items.size() < count) {
 			items.add(null);
 		}
@@ -136,7 +131,7 @@ public class ViewPager extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (adapter == null || adapter.b() == 0) {
+		if (adapter == null || adapter.getCount() == 0) {
 			return false;
 		}
 		switch (ev.getActionMasked()) {

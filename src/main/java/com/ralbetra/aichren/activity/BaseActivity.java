@@ -2,7 +2,7 @@ package com.ralbetra.aichren.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
  * Base for all screens: registers with ActivityStack, wires the common toolbar and sends results
  * to listeners.
  */
-public abstract class BaseActivity extends k {
+public abstract class BaseActivity extends FragmentActivity {
     protected RelativeLayout toolbarLayout;
     protected TextView titleView;
     public ImageButton backButton;

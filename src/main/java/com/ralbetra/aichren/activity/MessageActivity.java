@@ -42,19 +42,19 @@ public class MessageActivity extends BaseActivity {
 		// The first page gets no "type" argument, page two gets type 2 and page three gets type 1,
 		// matching the "全部", "工作通知" and "系统公告" tabs.
 		Bundle args1 = new Bundle();
-		pages[0].a(args1);
+		pages[0].setArguments(args1);
 		Bundle args2 = new Bundle();
 		args2.putInt("type", 2);
-		pages[1].a(args2);
+		pages[1].setArguments(args2);
 		Bundle args3 = new Bundle();
 		args3.putInt("type", 1);
-		pages[2].a(args3);
+		pages[2].setArguments(args3);
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		// The pager reads this same array, so pager position and tab index refer to the same page.
-		viewPager.setAdapter(new TabPagerAdapter(b, this, pages));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, pages));
 		tabHost.setOnTabChangedListener(new MessageTabChangeListener(this));
-		viewPager.a(new MessagePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MessagePageChangeListener(this));
 		tabHost.setCurrentTab(0); // 默认选中第一个选项卡
 	}
 

@@ -1,11 +1,11 @@
 package com.ralbetra.aichren.activity;
 
-import android.support.v4.view.cn_2;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab on the same index as the selected page, then tells that page.
  */
-final class MessagePageChangeListener implements cn_2 {
+final class MessagePageChangeListener implements ViewPager.OnPageChangeListener {
     final MessageActivity activity;
 
     MessagePageChangeListener(MessageActivity activity){
@@ -13,7 +13,7 @@ final class MessagePageChangeListener implements cn_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         activity.tabHost.setCurrentTab(position);
         // position must be a valid index into pages.
         activity.pages[position].onLazyLoad();

@@ -1,6 +1,8 @@
 package com.ralbetra.aichren.activity;
 
-final class TaskPageChangeListener implements android.support.v4.view.cn_2 {
+import android.support.v4.view.ViewPager;
+
+final class TaskPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final UserTaskCenterActivity activity;
 
@@ -13,7 +15,7 @@ final class TaskPageChangeListener implements android.support.v4.view.cn_2 {
      * index must be within fragments.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         activity.tabHost.setCurrentTab(position);
         activity.fragments[position].onLazyLoad();
     }

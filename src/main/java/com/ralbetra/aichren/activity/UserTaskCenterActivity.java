@@ -50,7 +50,7 @@ public class UserTaskCenterActivity extends BaseActivity {
         tabHost.setOnTabChangedListener(tabChangeListener);
 
         ViewPager.OnPageChangeListener onPageChangeListener = new TaskPageChangeListener(this);
-        viewPager.a(onPageChangeListener);
+        viewPager.setOnPageChangeListener(onPageChangeListener);
 
         // 默认启动显示第一个(待领取)
         tabHost.setCurrentTab(0);

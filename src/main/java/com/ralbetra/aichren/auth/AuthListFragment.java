@@ -43,14 +43,14 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     boolean loading = false;
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Each later use of action unboxes it, so the fragment must be created with an "action"
         // argument.
-        this.action = i.getInt("action");
+        this.action = getArguments().getInt("action");
         // The host activity is captured only once and reused by every callback.
         if (this.context == null) {
-            this.context = u;
+            this.context = getActivity();
         }
     }
 

@@ -118,8 +118,8 @@ abstract class BaseListFragment extends BaseStatFragment implements SwipeRefresh
     public abstract void loadPage(int pageIndex);
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregister errors are ignored, for example when the observer was never registered.
         if (adapter != null && dataObserver != null) {
             try {
@@ -133,7 +133,7 @@ abstract class BaseListFragment extends BaseStatFragment implements SwipeRefresh
     public void startActivity(Intent intent) {
         super.startActivity(intent);
         // Each activity launched from these lists uses the left-slide animation.
-        u.overridePendingTransition(R.anim.activity_slide_push_left_in,
+        getActivity().overridePendingTransition(R.anim.activity_slide_push_left_in,
                 R.anim.activity_slide_push_left_out);
     }
 }

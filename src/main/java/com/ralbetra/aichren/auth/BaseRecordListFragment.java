@@ -113,8 +113,8 @@ abstract class BaseRecordListFragment extends BaseStatFragment implements SwipeR
     public abstract void loadData(boolean isRefresh);
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregister errors are ignored so teardown cannot crash.
         if (adapter != null && dataObserver != null) {
             try {
@@ -128,7 +128,7 @@ abstract class BaseRecordListFragment extends BaseStatFragment implements SwipeR
     public void startActivity(Intent intent) {
         super.startActivity(intent);
         // Every activity launched from these lists uses the left-slide animation.
-        u.overridePendingTransition(R.anim.activity_slide_push_left_in,
+        getActivity().overridePendingTransition(R.anim.activity_slide_push_left_in,
                 R.anim.activity_slide_push_left_out);
     }
 }

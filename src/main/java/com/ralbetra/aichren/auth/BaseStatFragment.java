@@ -24,12 +24,12 @@ public class BaseStatFragment extends Fragment {
 
     // Reports page start and end to the statistics service as visibility changes.
     @Override
-    public final void b(boolean visible) {
-        super.b(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
-            StatService.onPageStart(this.u, getClass().getSimpleName());
+            StatService.onPageStart(getActivity(), getClass().getSimpleName());
         } else {
-            StatService.onPageEnd(this.u, getClass().getSimpleName());
+            StatService.onPageEnd(getActivity(), getClass().getSimpleName());
         }
     }
 }

@@ -53,16 +53,16 @@ public final class BillStatisticsFragment extends BaseListFragment implements Vi
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // -1 is the marker for an absent argument. It is mapped to null right after.
-        statType = i.getInt("type", -1);
+        statType = getArguments().getInt("type", -1);
         if (statType == -1) {
             statType = null;
         }
         // Required whenever statType is 1 to 3; loadPage reads its start and end times with no
         // null check.
-        searchTime = (OrderSearchTime) i.getSerializable("time");
+        searchTime = (OrderSearchTime) getArguments().getSerializable("time");
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class BillStatisticsFragment extends BaseListFragment implements Vi
     @Override
     public BaseAdapter createAdapter() {
         if (businessAdapter == null) {
-            businessAdapter = new BusinessAdapter(u, this);
+            businessAdapter = new BusinessAdapter(getActivity(), this);
         }
         return businessAdapter;
     }
@@ -129,7 +129,7 @@ public final class BillStatisticsFragment extends BaseListFragment implements Vi
         // Only the referral-code view reacts. Its tag must hold the Business bound to that row.
         if (i == R.id.action) {
             Business business = (Business) v.getTag();
-            android.support.v4.app.k activity = u;
+            android.support.v4.app.FragmentActivity activity = getActivity();
             StringBuilder builder = new StringBuilder();
             builder.append("面签人: ").append(business.getMqname()).append("\n");
             builder.append("爱创码: ").append(business.getReccode());

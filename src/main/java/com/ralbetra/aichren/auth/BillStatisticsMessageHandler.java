@@ -25,7 +25,7 @@ final class BillStatisticsMessageHandler implements Handler.Callback {
     @SuppressWarnings("unchecked")
     @Override
     public boolean handleMessage(Message msg) {
-        if (fragment.u == null || fragment.u.isFinishing()) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return false;
         }
         // Drops responses once the activity is gone or finishing.
@@ -36,7 +36,7 @@ final class BillStatisticsMessageHandler implements Handler.Callback {
             fragment.currentPage = data.getPage();
             fragment.totalPages = data.getTotal();
 
-            final android.support.v4.app.k activity = fragment.u;
+            final android.support.v4.app.FragmentActivity activity = fragment.getActivity();
             // The summary figures are pushed to the activity only when it implements AuthCallback.
             if (activity instanceof AuthCallback) {
                 String order = (String) result.getData("orders_num");

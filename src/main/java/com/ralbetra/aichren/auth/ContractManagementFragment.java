@@ -39,7 +39,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public final class ContractManagementFragment extends BaseListFragment implements View.OnClickListener {
 
     /**
-     * Set from the host activity in b(). The message handler checks it before touching any views.
+     * Set from the host activity in onCreate(). The message handler checks it before touching any views.
      */
     Activity activity = null;
     private int action;
@@ -75,13 +75,13 @@ public final class ContractManagementFragment extends BaseListFragment implement
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Action picks the list: 1 is the unsubmitted list, 2 awaiting recovery, 3 awaiting
         // re-signing. Other values load nothing.
-        action = i.getInt("action");
-        role = i.getInt("role");
-        final android.support.v4.app.k activi = u;
+        action = getArguments().getInt("action");
+        role = getArguments().getInt("role");
+        final android.support.v4.app.FragmentActivity activi = getActivity();
         if (activity == null) {
             activity = activi;
         }
@@ -118,7 +118,7 @@ public final class ContractManagementFragment extends BaseListFragment implement
                 }
                 // Removes the trailing comma added after the last id.
                 contractNos.deleteCharAt(contractNos.length() - 1);
-                LoadingDialogs.showLoading(u, "接收中");
+                LoadingDialogs.showLoading(getActivity(), "接收中");
                 HttpRequest.acceptContract(contractNos.toString(), acceptCallback);
             }
         }

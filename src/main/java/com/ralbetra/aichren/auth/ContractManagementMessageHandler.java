@@ -25,7 +25,7 @@ final class ContractManagementMessageHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Uses the activity cached in b(), so results arriving after it finishes are dropped.
+        // Uses the activity cached in onCreate(), so results arriving after it finishes are dropped.
         if (fragment.activity == null || fragment.activity.isFinishing()) {
             return false;
         }

@@ -18,7 +18,7 @@ final class ContractMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the owner's activity field as the intent context.
-        Intent intent = new Intent(this.owner.activity, ContractStatisticsMoreActivity.class);
+        Intent intent = new Intent(this.owner.getActivity(), ContractStatisticsMoreActivity.class);
         this.owner.startActivity(intent);
     }
 }

@@ -29,10 +29,10 @@ public final class NoticeListFragment extends BaseListFragment implements Adapte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The type comes from the fragment arguments and defaults to 0.
-        this.type = this.arguments.getInt("type", 0);
+        this.type = getArguments().getInt("type", 0);
         // Keeps an activity set earlier instead of overwriting it.
         if (null == this.hostActivity) {
-            this.hostActivity = this.activity;
+            this.hostActivity = getActivity();
         }
     }
 

@@ -16,10 +16,10 @@ public final class QiangListFragment extends BaseListFragment {
     Handler handler = new Handler(new QiangListMessageHandler(this));
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (this.context == null) {
-            this.context = u;
+            this.context = getActivity();
         }
     }
 
@@ -55,7 +55,7 @@ public final class QiangListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void k() {
-        super.k();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

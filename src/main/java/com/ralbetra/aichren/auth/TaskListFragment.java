@@ -50,18 +50,18 @@ public final class TaskListFragment extends BaseRecordListFragment implements Ad
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Defaults to an empty string, so a fragment created without a "type" argument never
         // issues a request in loadData.
-        taskType = i.getString("type", "");
+        taskType = getArguments().getString("type", "");
     }
 
     @Override
     public BaseAdapter createAdapter() {
         // Reuses one adapter across view recreation so already loaded tasks survive.
         if (taskAdapter == null) {
-            taskAdapter = new TaskAdapter(u);
+            taskAdapter = new TaskAdapter(getActivity());
         }
         return taskAdapter;
     }
@@ -132,12 +132,12 @@ public final class TaskListFragment extends BaseRecordListFragment implements Ad
         // A null task or one without an id is treated as deleted and shows a toast instead of
         // opening the details screen.
         if (task != null && !TextUtils.isEmpty(task.getId())) {
-            Intent intent = new Intent(u, TaskDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), TaskDetailsActivity.class);
             intent.putExtra("task", task.getId());
             // Goes through the base class override so the slide-in transition is applied.
             super.startActivity(intent);
         } else {
-            UiUtil.showToastRes(u, R.string.item_deleted, 0);
+            UiUtil.showToastRes(getActivity(), R.string.item_deleted, 0);
         }
     }
 }

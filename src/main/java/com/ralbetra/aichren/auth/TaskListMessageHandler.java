@@ -26,7 +26,7 @@ final class TaskListMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         // Drops results that arrive after the hosting activity is gone or finishing.
-        if (fragment.u == null || fragment.u.isFinishing() ) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() ) {
             return false;
         }
         PageList<TaskBean> data = (PageList<TaskBean>) msg.obj;

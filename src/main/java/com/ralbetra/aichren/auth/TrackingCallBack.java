@@ -43,13 +43,13 @@ final class TrackingCallBack extends HttpCallBack_old {
         } else if (TextUtils.isEmpty(str) || arrayList.size() == 0) {
             if (TextUtils.isEmpty(str) && arrayList.size() != 0) {
                 // Only entries, no reason: the final flag is false.
-                ConfirmDialog.show(this.fragment.context, fragment.a(2131100066), fragment.a(2131100065), str, arrayList, Boolean.valueOf(false));
+                ConfirmDialog.show(this.fragment.context, fragment.getString(2131100066), fragment.getString(2131100065), str, arrayList, Boolean.valueOf(false));
             } else if (!TextUtils.isEmpty(str) && arrayList.size() == 0) {
-                ConfirmDialog.show(this.fragment.context, fragment.a(2131100066), fragment.a(2131100065), str, arrayList, Boolean.valueOf(true));
+                ConfirmDialog.show(this.fragment.context, fragment.getString(2131100066), fragment.getString(2131100065), str, arrayList, Boolean.valueOf(true));
             }
         } else {
             // Whenever a reason exists the flag is true, with or without entries.
-            ConfirmDialog.show(this.fragment.context, fragment.a(2131100066), fragment.a(2131100065), str, arrayList, Boolean.valueOf(true));
+            ConfirmDialog.show(this.fragment.context, fragment.getString(2131100066), fragment.getString(2131100065), str, arrayList, Boolean.valueOf(true));
         }
     }
 

@@ -69,9 +69,9 @@ public class MianqianActivity extends BaseActivity {
         fragments[3].setArguments(b3);
 
         viewPager = (ViewPager) findViewById(R.id.qiang_pager);
-        viewPager.setAdapter(new TabPagerAdapter(b, this, fragments));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, fragments));
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
-        viewPager.a(new PageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
         // Setting tab 0 here means onResume always finds a valid current tab.
         tabHost.setCurrentTab(0);

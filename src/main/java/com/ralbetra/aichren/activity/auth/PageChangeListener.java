@@ -1,11 +1,11 @@
 package com.ralbetra.aichren.activity.auth;
 
-import android.support.v4.view.cn_2;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab selected in step with the pager and refreshes the fragment at the new position.
  */
-final class PageChangeListener implements cn_2 {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MianqianActivity activity;
 
@@ -14,7 +14,7 @@ final class PageChangeListener implements cn_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.tabHost.setCurrentTab(position);
         // The position must be a valid index into fragments.
         activity.fragments[position].onLazyLoad();

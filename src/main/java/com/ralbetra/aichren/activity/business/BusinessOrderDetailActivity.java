@@ -81,9 +81,9 @@ public class BusinessOrderDetailActivity extends BaseActivity implements AuthCal
 		tabFragments[2].setArguments(bundle);
 		// The fragment array order must match the tab order, because tab index and page index are
 		// treated as the same.
-		viewPager.setAdapter(new TabPagerAdapter(b, this, tabFragments));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, tabFragments));
 		tabHost.setOnTabChangedListener(new BusinessOrderDetailTabListener(this));
-		viewPager.a(new BusinessOrderDetailPageListener(this));
+		viewPager.setOnPageChangeListener(new BusinessOrderDetailPageListener(this));
 		tabHost.setCurrentTab(0);        
 	}	
 	

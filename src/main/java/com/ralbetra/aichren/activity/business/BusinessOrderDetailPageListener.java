@@ -1,11 +1,11 @@
 package com.ralbetra.aichren.activity.business;
 
-import android.support.v4.view.cn_2;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page-change listener that mirrors the ViewPager position back to the tab host.
  */
-final class BusinessOrderDetailPageListener implements cn_2
+final class BusinessOrderDetailPageListener implements ViewPager.OnPageChangeListener
 {
 
     final BusinessOrderDetailActivity activity;
@@ -16,7 +16,7 @@ final class BusinessOrderDetailPageListener implements cn_2
     }
 
     @Override
-    public final void a(int position)
+    public final void onPageSelected(int position)
     {
         // Reset the current page identifier in tab host
         activity.tabHost.setCurrentTab(position);

@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentPagerAdapter as the app's build names it
-// (android.support.v4.app.v): a(int) = getItem, b() = getCount. The ViewPager asks it to
+// Stand-in for the support library's FragmentPagerAdapter (android.support.v4.app.FragmentPagerAdapter).
+// The ViewPager asks it to
 // instantiate pages (the fragment is added to the manager with the pager as its container) and
 // to set the primary page (setUserVisibleHint true for it, false for the others).
 package android.support.v4.app;
@@ -7,25 +7,23 @@ package android.support.v4.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class v {
-	private final p manager;
+public abstract class FragmentPagerAdapter {
+	private final FragmentManager manager;
 	private Fragment primary;
 
-	public v(p fragmentManager) {
+	public FragmentPagerAdapter(FragmentManager fragmentManager) {
 		this.manager = fragmentManager;
 	}
 
-	/** getItem. */
-	public abstract Fragment a(int position);
+	public abstract Fragment getItem(int position);
 
-	/** getCount. */
-	public abstract int b();
+	public abstract int getCount();
 
 	public Object instantiateItem(ViewGroup container, int position) {
-		Fragment fragment = a(position);
+		Fragment fragment = getItem(position);
 		manager.add(fragment, container);
 		if (fragment != primary) {
-			fragment.b(false);
+			fragment.setUserVisibleHint(false);
 		}
 		return fragment;
 	}
@@ -34,10 +32,10 @@ public abstract class v {
 		Fragment fragment = (Fragment) object;
 		if (fragment != primary) {
 			if (primary != null) {
-				primary.b(false);
+				primary.setUserVisibleHint(false);
 			}
 			if (fragment != null) {
-				fragment.b(true);
+				fragment.setUserVisibleHint(true);
 			}
 			primary = fragment;
 		}

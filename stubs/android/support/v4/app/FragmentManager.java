@@ -1,7 +1,7 @@
-// Stand-in for the support library's FragmentManager as the app's build names it
-// (android.support.v4.app.p). Attaches fragments to their activity k and moves them along the
-// activity's lifecycle: b(Bundle) + onCreate once the activity is created, onCreateView (view
-// added to its container) once it is started, onResume/onPause with it, k() when it is destroyed.
+// Stand-in for the support library's FragmentManager (android.support.v4.app.FragmentManager).
+// Attaches fragments to their activity and moves them along the activity's lifecycle: onCreate
+// once the activity is created, onCreateView (view added to its container) once it is started,
+// onResume/onPause with it, onDestroyView when it is destroyed.
 package android.support.v4.app;
 
 import android.view.LayoutInflater;
@@ -9,26 +9,25 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class p {
+public class FragmentManager {
 	static final int INITIALIZING = 0;
 	static final int CREATED = 1;
 	static final int STARTED = 2;
 	static final int RESUMED = 3;
 	static final int DESTROYED = -1;
 
-	private final k activity;
+	private final FragmentActivity activity;
 	private final ArrayList<Fragment> added = new ArrayList<Fragment>();
 	private int state = INITIALIZING;
 
-	p(k activity) {
+	FragmentManager(FragmentActivity activity) {
 		this.activity = activity;
 	}
 
 	/** Adds a fragment whose view goes into container, and brings it to the activity's state. */
 	void add(Fragment fragment, ViewGroup container) {
 		if (!added.contains(fragment)) {
-			fragment.u = activity;
-			fragment.activity = activity;
+			fragment.mActivity = activity;
 			fragment.container = container;
 			added.add(fragment);
 		}
@@ -48,7 +47,6 @@ public class p {
 		}
 		if (state >= CREATED && !f.created) {
 			f.created = true;
-			f.b((android.os.Bundle) null);
 			f.onCreate(null);
 		}
 		if (state >= STARTED && f.view == null) {
@@ -67,7 +65,7 @@ public class p {
 		if (state == DESTROYED && f.created) {
 			f.destroyed = true;
 			if (f.view != null) {
-				f.k();
+				f.onDestroyView();
 			}
 		}
 	}
