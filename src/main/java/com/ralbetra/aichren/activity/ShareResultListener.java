@@ -26,7 +26,7 @@ final class ShareResultListener implements PlatformActionListener {
         message.arg1 = 1;
         message.arg2 = action;
         message.obj = plat;
-        com.mob.tools.utils.l.a(message, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(message, activity);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class ShareResultListener implements PlatformActionListener {
         // No platform is attached on error, so obj stays null for code 2.
         message.arg1 = 2;
         message.arg2 = action;
-        com.mob.tools.utils.l.a(message, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(message, activity);
     }
 
     @Override
@@ -50,6 +50,6 @@ final class ShareResultListener implements PlatformActionListener {
         }
         message.arg2 = action;
         message.obj = plat;
-        com.mob.tools.utils.l.a(message, activity);
+        com.mob.tools.utils.UIHandler.sendMessage(message, activity);
     }
 }
