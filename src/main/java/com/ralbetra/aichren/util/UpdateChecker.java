@@ -3,7 +3,7 @@ package com.ralbetra.aichren.util;
 import android.app.Activity;
 
 import com.ralbetra.aichren.http.HttpRequest;
-import com.ralbetra.aichren.http.parser.FieldSpec;
+import com.ralbetra.aichren.http.parser.ParseConfig;
 import com.ralbetra.aichren.http.parser.FieldsParser;
 import com.ralbetra.aichren.model.AppUpdate;
 
@@ -21,8 +21,8 @@ public abstract class UpdateChecker {
 		// onUpdateChecked.
 		String currentVersion = DeviceUtils.getAppVersion();
 		HttpRequest.checkVersion(currentVersion,
-				new UpdateCallback(this, new FieldsParser(new FieldSpec(AppUpdate.class, false),
-						new FieldSpec("needupdate", String.class, false)),
+				new UpdateCallback(this, new FieldsParser(new ParseConfig(AppUpdate.class, false),
+						new ParseConfig("needupdate", String.class, false)),
 				activity));
 	}
 
