@@ -38,7 +38,7 @@ final class BankCardQueryCallBack extends HttpCallBack_old {
                 break;
             }
             case "3": {
-                activity.bankTipText.setText(activity.getText(2131100046));
+                activity.bankTipText.setText(activity.getText(R.string.bank_tip_unbound));
                 break;
             }
         }

@@ -51,7 +51,7 @@ public abstract class BaseActivity extends k {
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         backButton = (ImageButton) findViewById(R.id.toolbar_back);
-        titleBar = (RelativeLayout) findViewById(2131558602);
+        titleBar = (RelativeLayout) findViewById(R.id.layout_no_data);
         // 标题栏返回按钮执行后退
         if (backButton != null) {
             backButton.setOnClickListener(new BaseBackClickListener(this));

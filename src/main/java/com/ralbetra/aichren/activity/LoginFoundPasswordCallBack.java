@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.activity;
 
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.util.UiUtil;
@@ -25,7 +26,7 @@ final class LoginFoundPasswordCallBack extends HttpCallBack {
     public final void onResponse(ResultContainer result) {
         super.onResponse(result);
         // The long toast duration (1) is used so it stays after the page closes.
-        UiUtil.showToastRes(activity, 2131099859, 1);
+        UiUtil.showToastRes(activity, R.string.found_password_success, 1);
         activity.finish();
     }
 

@@ -3,6 +3,8 @@ package com.ralbetra.aichren.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralbetra.aichren.R;
+
 /**
  * Changes the message icon image, then opens the message list.
  */
@@ -15,7 +17,7 @@ final class MessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.messageIcon.setImageResource(2130837675);
+        activity.messageIcon.setImageResource(R.drawable.btn_msg);
         Intent intent = new Intent();
         intent.setClass(activity, MessageActivity.class);
         activity.startActivity(intent);

@@ -52,7 +52,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         phoneText = (TextView) findViewById(R.id.id_user_center_phone_text);
         emailText = (TextView) findViewById(R.id.id_user_center_email_text);
         phoneLayout = (LinearLayout) findViewById(R.id.id_user_center_phone_layout);
-        walletLayout = (LinearLayout) findViewById(2131558877);
+        walletLayout = (LinearLayout) findViewById(R.id.id_user_center_service_layout);
         applyMoneyLayout = (RelativeLayout) findViewById(R.id.apllymoneyLayout);
         int[] ids = {
                 R.id.id_user_center_user_baobiao_layout,
