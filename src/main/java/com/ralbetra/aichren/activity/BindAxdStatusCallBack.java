@@ -23,13 +23,13 @@ final class BindAxdStatusCallBack extends HttpCallBack {
 
 	final BindAxdStatusActivity activity;
 
-	public final void onResponse(ResultContainer resultcontainer) {
-		super.onResponse(resultcontainer);
+	public final void onResponse(ResultContainer response) {
+		super.onResponse(response);
 		// The cast relies on this callback being built with a BindAxdTypeReference, so the payload
 		// is already a BindAxd.
-		BindAxd bindaxd = (BindAxd) resultcontainer.getData();
-		if (bindaxd != null) {
-			switch (bindaxd.getBindstatus()) {
+		BindAxd bindAxd = (BindAxd) response.getData();
+		if (bindAxd != null) {
+			switch (bindAxd.getBindstatus()) {
 			case 0:
 				activity.statusText.setText("\u672A\u7ED1\u5B9A\u793A\u4F8B\u91D1\u878D\u5E10\u53F7");
 				activity.statusText.setTextColor(activity.getResources()
@@ -44,15 +44,15 @@ final class BindAxdStatusCallBack extends HttpCallBack {
 				activity.statusText.setText(Html
 						.fromHtml((new StringBuilder(
 								"\u5DF2\u7ED1\u5B9A\u793A\u4F8B\u91D1\u878D\u5E10\u53F7: <font color='#EC752E'>")).append(
-								bindaxd.getTelephone()).append("</font>")
+								bindAxd.getTelephone()).append("</font>")
 								.append("\uFF0C\u5982\u679C\u4E0D\u662F\u60A8\u7684\u4FE1\u606F\uFF0C")
 								.append("\u8BF7\u60A8\u8054\u7CFB\u5185\u670D\u4EBA\u5458\u3002")
 								.toString()));
 				// The detail rows show only in the bound state; status 0 hides them.
 				activity.detailLayout.setVisibility(View.VISIBLE);
-				activity.nameText.setText(bindaxd.getUsername());
-				activity.phoneText.setText(bindaxd.getTelephone());
-				activity.cardText.setText(bindaxd.getUsercard());
+				activity.nameText.setText(bindAxd.getUsername());
+				activity.phoneText.setText(bindAxd.getTelephone());
+				activity.cardText.setText(bindAxd.getUsercard());
 				break;
 			}
 		}

@@ -23,9 +23,9 @@ final class BuqianPersonListCallBack extends HttpCallBack {
 	 * Appends the people from the response to the activity's list and adds a label for each one to
 	 * personNames.
 	 */
-	public final void onResponse(ResultContainer resultcontainer) {
-		super.onResponse(resultcontainer);
-		List<BuqianPersonList> persons = (List<BuqianPersonList>) resultcontainer
+	public final void onResponse(ResultContainer response) {
+		super.onResponse(response);
+		List<BuqianPersonList> persons = (List<BuqianPersonList>) response
 				.getData();
 		// A null payload makes addAll throw.
 		activity.persons.addAll(persons);

@@ -19,8 +19,8 @@ final class ChangeMianqianPersonCallBack extends HttpCallBack {
 
 	final ChangeMianqianPersonActivity activity;
 
-	public final void onResponse(ResultContainer resultcontainer) {
-		super.onResponse(resultcontainer);
+	public final void onResponse(ResultContainer response) {
+		super.onResponse(response);
 	}
 
 	public final void onFinish() {

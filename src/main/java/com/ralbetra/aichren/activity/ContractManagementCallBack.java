@@ -19,8 +19,8 @@ final class ContractManagementCallBack extends HttpCallBack {
 
 	final ContractManagementActivity activity;
 
-	public final void onResponse(ResultContainer resultcontainer) {
-		super.onResponse(resultcontainer);
+	public final void onResponse(ResultContainer response) {
+		super.onResponse(response);
 	}
 
 	public final void onFinish() {

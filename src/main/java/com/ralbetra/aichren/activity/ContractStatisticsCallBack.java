@@ -18,16 +18,16 @@ final class ContractStatisticsCallBack extends HttpCallBack {
 
 	final ContractStatisticsMoreActivity activity;
 
-	public final void onResponse(ResultContainer resultcontainer) {
-		super.onResponse(resultcontainer);
-		activity.statisticsText.setText((String) resultcontainer.getData());
+	public final void onResponse(ResultContainer response) {
+		super.onResponse(response);
+		activity.statisticsText.setText((String) response.getData());
 	}
 
 	public final void onFinish() {
 		super.onFinish();
 	}
 
-	public final void onFailure(ResultContainer resultcontainer) {
-		super.onFailure(resultcontainer);
+	public final void onFailure(ResultContainer response) {
+		super.onFailure(response);
 	}
 }

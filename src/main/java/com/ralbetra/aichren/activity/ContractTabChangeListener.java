@@ -12,10 +12,10 @@ final class ContractTabChangeListener implements android.widget.TabHost.OnTabCha
 	final ContractManagementActivity activity;
 
 	/**
-	 * Reads the current tab index instead of using the tab tag s.
+	 * Reads the current tab index instead of using the tab tag tabId.
 	 */
-	public final void onTabChanged(String s) {
-		int i = activity.tabHost.getCurrentTab();
-		activity.viewPager.setCurrentItem(i);
+	public final void onTabChanged(String tabId) {
+		int position = activity.tabHost.getCurrentTab();
+		activity.viewPager.setCurrentItem(position);
 	}
 }

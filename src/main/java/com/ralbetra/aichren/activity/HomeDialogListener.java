@@ -10,8 +10,8 @@ import com.ralbetra.aichren.util.UpdateChecker;
 final class HomeDialogListener extends UpdateChecker {
     final HomeActivity activity;
 
-    HomeDialogListener(HomeActivity activity, Activity activity1){
-        super(activity1);
+    HomeDialogListener(HomeActivity activity, Activity dialogHost){
+        super(dialogHost);
         this.activity = activity;
     }
 

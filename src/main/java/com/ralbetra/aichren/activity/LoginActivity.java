@@ -138,14 +138,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 				String username = usernameInput.getText().toString().trim();
 				String password = passwordInput.getText().toString().trim();
 
-				String username_trim = usernameInput.getText().toString().trim();
-				String passward_trim = passwordInput.getText().toString().trim();
+				String trimmedUsername = usernameInput.getText().toString().trim();
+				String trimmedPassword = passwordInput.getText().toString().trim();
 
-				boolean is_can_login = true;
-				if (TextUtils.isEmpty(username_trim) || TextUtils.isEmpty(passward_trim)) {
-					is_can_login = false;
+				boolean canLogin = true;
+				if (TextUtils.isEmpty(trimmedUsername) || TextUtils.isEmpty(trimmedPassword)) {
+					canLogin = false;
 				}
-				if (is_can_login) { // 再次检测条件是否满足
+				if (canLogin) { // 再次检测条件是否满足
 
 					// 检查loginId是否有变化，有变化则清除旧的session
 					if (!username.equals(SessionUtils.getLoginId())) {

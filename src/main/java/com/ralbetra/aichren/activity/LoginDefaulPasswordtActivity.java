@@ -92,18 +92,18 @@ public class LoginDefaulPasswordtActivity extends BaseActivity {
 		List<String> areas = user.getAreas();
 		// Joins the areas with commas, for example ["A","B","C"] gives "A,B,C". A null or empty
 		// list gives "".
-		String areastrting = "";
+		String areasText = "";
 		if (areas != null) {
 			for (int i = 0; i < areas.size(); i++) {
 				if (i == 0) {
-					areastrting = areas.get(i);
+					areasText = areas.get(i);
 				} else {
-					areastrting = areastrting + "," + areas.get(i);
+					areasText = areasText + "," + areas.get(i);
 				}
 			}
 		}
 
-		addInfoRow(R.string.user_agents, areastrting);
+		addInfoRow(R.string.user_agents, areasText);
 	}
 
 	private void addInfoRow(int labelId, String text) {

@@ -19,28 +19,28 @@ public class MessageDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_detail);
 
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// 消息
-		notice = (Notice) b.getSerializable("message");
+		notice = (Notice) extras.getSerializable("message");
 		setTitle(R.string.title_message_detail);
 		TextView title = (TextView) findViewById(R.id.title);
 		TextView from = (TextView) findViewById(R.id.from);
-		TextView msg = (TextView) findViewById(R.id.message);
+		TextView messageText = (TextView) findViewById(R.id.message);
 		// 赋值
 		if (notice != null) {
 			title.setText(notice.getTitle());
-			String pcolor = "<font color='#EC752E'>";
-			String ecolor = "</font>";
+			String fontStart = "<font color='#EC752E'>";
+			String fontEnd = "</font>";
 			// Type 2 is labelled "工作"; every other value, including an unset one, is labelled
 			// "系统".
-			String types = (notice.getType() == 2) ? "工作" : "系统";
-			types = pcolor + types + ecolor;
+			String source = (notice.getType() == 2) ? "工作" : "系统";
+			source = fontStart + source + fontEnd;
 			// The publish time is wrapped in the same font tag, and Html.fromHtml turns the tags
 			// and &nbsp; entities into styled text.
-			String time = pcolor + notice.getPublishtime() + ecolor;
-			from.setText(Html.fromHtml("来源: " + types + "  &nbsp;&nbsp;&nbsp;&nbsp; 发布时间: "
+			String time = fontStart + notice.getPublishtime() + fontEnd;
+			from.setText(Html.fromHtml("来源: " + source + "  &nbsp;&nbsp;&nbsp;&nbsp; 发布时间: "
 					+ time));
-			msg.setText(notice.getContent());
+			messageText.setText(notice.getContent());
 		}
 	}
 }

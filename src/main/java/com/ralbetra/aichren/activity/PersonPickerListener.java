@@ -7,20 +7,20 @@ import com.ralbetra.aichren.widget.IndexCallback;
  */
 final class PersonPickerListener implements IndexCallback {
 
-	PersonPickerListener(PersonPickerClickListener activity) {
-		clickListener = activity;
+	PersonPickerListener(PersonPickerClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	final PersonPickerClickListener clickListener;
 
 	@Override
-	public final void onIndexSelected(int i) {
-		// i indexes personNames, and BuqianContractClickListener uses the same number to index
+	public final void onIndexSelected(int index) {
+		// index points into personNames, and BuqianContractClickListener uses the same number to index
 		// persons, so the two lists must stay in the same order.
-		clickListener.activity.selectedIndex = i;
+		clickListener.activity.selectedIndex = index;
 		clickListener.activity.personText
 				.setText((CharSequence) clickListener.activity.personNames
-						.get(i));
+						.get(index));
 		clickListener.activity.popup.dismiss();
 	}
 }

@@ -98,8 +98,8 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_remianqian);
 
 		Intent intent = getIntent();
@@ -152,8 +152,8 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration application) {
-		super.onConfigurationChanged(application);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override

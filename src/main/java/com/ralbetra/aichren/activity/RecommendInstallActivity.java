@@ -44,7 +44,7 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 
 		shareUrl = getIntent().getStringExtra("url");
 		setTitle(R.string.recommend_install_title);
-		ImageView imgCode = (ImageView) findViewById(R.id.qrimage);
+		ImageView qrImage = (ImageView) findViewById(R.id.qrimage);
 
 		Bitmap logo = BitmapFactory.decodeResource(getResources(),
 				R.drawable.logo);
@@ -63,11 +63,11 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 				}
 				// 在url参数中加入acrCode
 				if (shareUrl.contains("?")) {
-					String[] arr = shareUrl.split("\\?");
+					String[] urlParts = shareUrl.split("\\?");
 					HashMap<String, String> map = new HashMap<String, String>();
-					String basUrl = arr.length > 0 ? arr[0] : "";
-					if (arr.length >= 2) {
-						String[] params = arr[1].split("&");
+					String baseUrl = urlParts.length > 0 ? urlParts[0] : "";
+					if (urlParts.length >= 2) {
+						String[] params = urlParts[1].split("&");
 						for (String item : params) {
 							// Split at the first "=" only, so "k=a=b" keeps the value "a=b".
 							String[] param = item.split("=", 2);
@@ -78,17 +78,17 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 						}
 					}
 					map.put("acrCode", acrCode);
-					String pinurl = "";
-					for (Map.Entry<String, String> coll : map.entrySet()) {
-						String key = coll.getKey();
-						String value = coll.getValue();
-						if (TextUtils.isEmpty(pinurl))
-							pinurl = key + "=" + value;
+					String joinedUrl = "";
+					for (Map.Entry<String, String> entry : map.entrySet()) {
+						String key = entry.getKey();
+						String value = entry.getValue();
+						if (TextUtils.isEmpty(joinedUrl))
+							joinedUrl = key + "=" + value;
 						else
-							pinurl = pinurl + "&" + key + "=" + value;
+							joinedUrl = joinedUrl + "&" + key + "=" + value;
 					}
-					pinurl = basUrl + "?" + pinurl;
-					pinUrl = pinurl;
+					joinedUrl = baseUrl + "?" + joinedUrl;
+					pinUrl = joinedUrl;
 				} else {
 					pinUrl = shareUrl + "?acrCode=" + acrCode;
 				}
@@ -103,7 +103,7 @@ public class RecommendInstallActivity extends BaseActivity implements Handler.Ca
 			e.printStackTrace();
 		}
 
-		imgCode.setImageBitmap(qrCodeBitmap);
+		qrImage.setImageBitmap(qrCodeBitmap);
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class SplashActivity extends BaseActivity {
 		set.addAnimation(alphaAnimation);
 		set.addAnimation(scaleAnimation);
 		set.setAnimationListener(new SplashAnimationListener(this));
-		View mSplashView = findViewById(R.id.splash_body);
-		mSplashView.startAnimation(set);
+		View splashView = findViewById(R.id.splash_body);
+		splashView.startAnimation(set);
 
 	}
 

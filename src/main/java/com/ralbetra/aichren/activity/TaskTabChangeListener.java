@@ -10,7 +10,7 @@ final class TaskTabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public final void onTabChanged(String s) {
+    public final void onTabChanged(String tabId) {
         // Keeps the pager in step with the selected tab.
         int position = activity.tabHost.getCurrentTab();
         activity.viewPager.setCurrentItem(position);

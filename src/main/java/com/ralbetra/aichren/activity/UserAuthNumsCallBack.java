@@ -19,8 +19,8 @@ final class UserAuthNumsCallBack extends HttpCallBack {
     @Override
     public final void onResponse(ResultContainer result) {
         super.onResponse(result);
-        UserAuthNums obj = (UserAuthNums)result.getData();
-        activity.handler.obtainMessage(2, obj).sendToTarget();
+        UserAuthNums authNums = (UserAuthNums)result.getData();
+        activity.handler.obtainMessage(2, authNums).sendToTarget();
     }
 
     /**

@@ -152,9 +152,9 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             startActivity(intent);
 
         } else if (vId == R.id.id_user_center_phone_layout) { //点击拨打电话
-            final String call = phoneText.getText().toString();
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + call));
-            startActivity(intent1);
+            final String phone = phoneText.getText().toString();
+            Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phone));
+            startActivity(callIntent);
         }
     }
 }

@@ -13,8 +13,8 @@ final class WebDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String s, String s2, String s3, String s4, long l) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // The download URL is handed to an external open instead of being downloaded in place.
-        UiUtil.openUrl(activity, s);
+        UiUtil.openUrl(activity, url);
     }
 }

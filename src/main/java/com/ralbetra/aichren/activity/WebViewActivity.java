@@ -160,11 +160,11 @@ public class WebViewActivity extends BaseActivity {
 
     // 通过系统下载管理器下载文件
     static void saveImage(WebViewActivity activity, String url) {
-        int lastIndexOf = url.lastIndexOf("/");
+        int slashIndex = url.lastIndexOf("/");
         String fileName;
-        if (lastIndexOf != -1) {
-            lastIndexOf++;
-            fileName = url.substring(lastIndexOf, url.length());
+        if (slashIndex != -1) {
+            slashIndex++;
+            fileName = url.substring(slashIndex, url.length());
         } else {
             fileName = null;
         }

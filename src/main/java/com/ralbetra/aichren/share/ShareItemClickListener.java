@@ -27,9 +27,9 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 	final ShareDialog sharePopup;
 	private PopupWindow popupWindow;
 
-	public ShareItemClickListener(ShareDialog sharePopup, PopupWindow pwindow) {
+	public ShareItemClickListener(ShareDialog sharePopup, PopupWindow popupWindow) {
 		this.sharePopup = sharePopup;
-		this.popupWindow = pwindow;
+		this.popupWindow = popupWindow;
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
