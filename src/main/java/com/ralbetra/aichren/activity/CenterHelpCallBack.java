@@ -26,13 +26,13 @@ final class CenterHelpCallBack extends HttpCallBack {
         activity.centerHelp = (CenterHelp) response.getData();
         if (activity.centerHelp != null) {
             activity.phoneLayout.setVisibility(View.VISIBLE);
-            activity.walletLayout.setVisibility(View.VISIBLE);
+            activity.serviceLayout.setVisibility(View.VISIBLE);
             // The email label is filled with the service hours from the response.
             activity.phoneText.setText(activity.centerHelp.getCustomertel());
             activity.emailText.setText(activity.centerHelp.getServicetime());
         } else {
             activity.phoneLayout.setVisibility(View.GONE);
-            activity.walletLayout.setVisibility(View.GONE);
+            activity.serviceLayout.setVisibility(View.GONE);
         }
     }
 

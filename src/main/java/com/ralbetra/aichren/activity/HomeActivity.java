@@ -45,9 +45,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     RefreshLayout refreshLayout;
 
     /* 是否正在加载数据 */
-    boolean dataLoaded = false;
-    boolean authLoaded = false;
+    boolean loading = false;
     boolean noticeLoaded = false;
+    boolean authLoaded = false;
 
     private LinearLayout salaryPanel;
     private RelativeLayout adLayout;
@@ -82,15 +82,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Sets the in-flight flag and always returns true, so callers can use it inside a condition.
      */
     static boolean markLoading(HomeActivity activity) {
-        activity.dataLoaded = true;
+        activity.loading = true;
         return true;
     }
 
     // 所有数据都返回后停止刷新
     static void finishRefreshing(HomeActivity activity) {
-        if (activity.dataLoaded && activity.noticeLoaded && activity.authLoaded) {
+        if (activity.loading && activity.authLoaded && activity.noticeLoaded) {
             activity.refreshLayout.setRefreshing(false);
-            activity.dataLoaded = false;
+            activity.loading = false;
         }
     }
 
@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     final void checkUpdate() {
         // The constructor call alone starts the update check; the object it creates is not kept.
-        new HomeDialogListener(this, this);
+        new HomeUpdateChecker(this, this);
     }
 
     @Override
@@ -256,12 +256,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             Intent userCenterIntent = new Intent(this, UserCenterActivity.class);
             startActivity(userCenterIntent);
         } else if ("gesturesetting".equals(task)) {
-            Intent gestureLoginIntent = new Intent(this, GestureSettingActivity.class);
+            Intent gestureSettingIntent = new Intent(this, GestureSettingActivity.class);
             gestureState = SharedPrefsUtil.getString(this, "gesture", "false");
             // Re-reads the flag so the settings screen opens in edit mode when a gesture is
             // already set.
-            gestureLoginIntent.putExtra("EDIT", gestureState.equals("true") ? true : false);
-            startActivity(gestureLoginIntent);
+            gestureSettingIntent.putExtra("EDIT", gestureState.equals("true") ? true : false);
+            startActivity(gestureSettingIntent);
         }
     }
 
@@ -298,13 +298,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * dataLoaded guards against a second fetch while the first is still running. It is cleared
+     * loading guards against a second fetch while the first is still running. It is cleared
      * again in finishRefreshing.
      */
     final void loadUserStats() {
-        if (!dataLoaded) {
+        if (!loading) {
             handler.sendEmptyMessage(3);
-            dataLoaded = true;
+            loading = true;
             HttpRequest.getAuthNumbers(new UserAuthNumsCallBack(this, new UserAuthNumsTypeRef(
                     this)));
             HttpRequest.getNoticeNewest(new NoticeCallBack(this, new NoticeTypeRef(this)));

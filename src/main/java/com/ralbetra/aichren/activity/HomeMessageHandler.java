@@ -23,17 +23,17 @@ final class HomeMessageHandler implements Handler.Callback {
             // Message 3 resets both loaded flags for a new load round.
             if(what == 3) {
                 HomeActivity.markLoading(activity);
-                activity.authLoaded = false;
                 activity.noticeLoaded = false;
+                activity.authLoaded = false;
             } else if(what == 1) {
-                activity.authLoaded = true;
+                activity.noticeLoaded = true;
                 HomeActivity.finishRefreshing(activity);
                 Notice notice = (Notice)msg.obj;
                 if(notice != null) {
                     HomeActivity.showNewestNotice(activity, notice);
                 }
             } else if(what == 2) {
-                activity.noticeLoaded = true;
+                activity.authLoaded = true;
                 HomeActivity.finishRefreshing(activity);
                 UserAuthNums authNums = (UserAuthNums)msg.obj;
                 if(authNums != null) {

@@ -64,8 +64,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 		}
 
 		// 密码是否可见
-		ImageButton clearPasswordButton = (ImageButton) findViewById(R.id.imageButton_password_visible);
-		clearPasswordButton.setOnClickListener(new PasswordToggleListener(clearPasswordButton,
+		ImageButton passwordToggle = (ImageButton) findViewById(R.id.imageButton_password_visible);
+		passwordToggle.setOnClickListener(new PasswordToggleListener(passwordToggle,
 				passwordInput));
 		// Sets the button state for the pre-filled text. afterTextChanged keeps it in sync after
 		// that.

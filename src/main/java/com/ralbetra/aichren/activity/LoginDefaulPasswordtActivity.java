@@ -27,8 +27,8 @@ import java.util.List;
 public class LoginDefaulPasswordtActivity extends BaseActivity {
 	EditText newPasswordInput;
 	EditText confirmPasswordInput;
-	private ImageButton clearNewPasswordButton;
-	private ImageButton clearConfirmPasswordButton;
+	private ImageButton newPasswordToggle;
+	private ImageButton confirmPasswordToggle;
 	private LinearLayout infoContainer;
 
 	String username;
@@ -74,12 +74,12 @@ public class LoginDefaulPasswordtActivity extends BaseActivity {
 		confirmPasswordInput = (EditText) findViewById(R.id.editText_password_confirm);
 		infoContainer = (LinearLayout) findViewById(R.id.layout_user_center);
 
-		clearNewPasswordButton = (ImageButton) findViewById(R.id.imageButton_password_visible);
-		clearConfirmPasswordButton = (ImageButton) findViewById(R.id.imageButton_password_confirm_visible);
-		clearNewPasswordButton.setOnClickListener(new PasswordToggleListener(
-				clearNewPasswordButton, newPasswordInput));
-		clearConfirmPasswordButton.setOnClickListener(new PasswordToggleListener(
-				clearConfirmPasswordButton, confirmPasswordInput));
+		newPasswordToggle = (ImageButton) findViewById(R.id.imageButton_password_visible);
+		confirmPasswordToggle = (ImageButton) findViewById(R.id.imageButton_password_confirm_visible);
+		newPasswordToggle.setOnClickListener(new PasswordToggleListener(
+				newPasswordToggle, newPasswordInput));
+		confirmPasswordToggle.setOnClickListener(new PasswordToggleListener(
+				confirmPasswordToggle, confirmPasswordInput));
 
 		// Expects a saved user, since LoginActivity saves one before starting this screen.
 		User user = UserManager.loadUser();

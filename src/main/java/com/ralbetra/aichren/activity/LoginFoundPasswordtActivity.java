@@ -22,13 +22,13 @@ import com.ralbetra.aichren.widget.SendSmsButton;
  */
 public class LoginFoundPasswordtActivity extends BaseActivity {
 	EditText phoneInput;
-	TextView loginLink;
+	TextView phoneText;
 	EditText confirmPasswordInput;
 	EditText passwordInput;
 	EditText codeInput;
 	SendSmsButton sendSmsButton;
-	private ImageButton clearPasswordButton;
-	private ImageButton clearConfirmButton;
+	private ImageButton passwordToggle;
+	private ImageButton confirmPasswordToggle;
 	LinearLayout phoneRow;
 
 	// 校验手机号、验证码和新密码后提交
@@ -89,7 +89,7 @@ public class LoginFoundPasswordtActivity extends BaseActivity {
 		submitButton.setPadding(10, 10, 10, 10);
 
 		phoneInput = (EditText) findViewById(R.id.editText_login_foundpassword_phone);
-		loginLink = (TextView) findViewById(R.id.textView_phone);
+		phoneText = (TextView) findViewById(R.id.textView_phone);
 		phoneRow = (LinearLayout) findViewById(R.id.linearLayout_login_foundpassword_phone_row);
 		sendSmsButton = (SendSmsButton) findViewById(R.id.button_send_sms);
 		codeInput = (EditText) findViewById(R.id.editText_sms_code);
@@ -101,11 +101,11 @@ public class LoginFoundPasswordtActivity extends BaseActivity {
 		// The watcher is attached after the views are found, since it works on this activity's
 		// fields.
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-		clearPasswordButton = (ImageButton) findViewById(R.id.imageButton_password_visible);
-		clearConfirmButton = (ImageButton) findViewById(R.id.imageButton_password_confirm_visible);
-		clearPasswordButton.setOnClickListener(new PasswordToggleListener(clearPasswordButton,
+		passwordToggle = (ImageButton) findViewById(R.id.imageButton_password_visible);
+		confirmPasswordToggle = (ImageButton) findViewById(R.id.imageButton_password_confirm_visible);
+		passwordToggle.setOnClickListener(new PasswordToggleListener(passwordToggle,
 				passwordInput));
-		clearConfirmButton.setOnClickListener(new PasswordToggleListener(clearConfirmButton,
+		confirmPasswordToggle.setOnClickListener(new PasswordToggleListener(confirmPasswordToggle,
 				confirmPasswordInput));
 	}
 }

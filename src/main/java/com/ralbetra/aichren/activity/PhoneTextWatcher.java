@@ -32,8 +32,8 @@ final class PhoneTextWatcher implements TextWatcher {
         // Length is tested before trimming, so spaces alone still show the row.
         if(s.toString().length() > 0) {
             activity.phoneRow.setVisibility(0);
-            // The link text and the SMS button both get the trimmed number.
-            activity.loginLink.setText(LoginFoundPasswordtActivity.formatPhone(s.toString().trim()));
+            // The phone text and the SMS button both get the trimmed number.
+            activity.phoneText.setText(LoginFoundPasswordtActivity.formatPhone(s.toString().trim()));
             activity.sendSmsButton.setPhone(s.toString().trim());
         } else {
             activity.phoneRow.setVisibility(8);

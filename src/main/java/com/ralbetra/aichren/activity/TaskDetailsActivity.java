@@ -24,7 +24,7 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
 
 	Button actionButton;
 
-	TextView titleView2, receiveTimeView, endTimeView, uvView, taskTitleView,
+	TextView taskNameView, receiveTimeView, endTimeView, uvView, taskTitleView,
 			remarkView;
 
 	/**
@@ -42,7 +42,7 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
 			activity.actionButton.setVisibility(View.VISIBLE);
 			String title = "<font color='#000000'>" + activity.taskDetails.getTaskTitle() + "</font>";
 			String titleText = activity.getString(R.string.task_name_label) + title;
-			activity.titleView2.setText(Html.fromHtml(titleText));
+			activity.taskNameView.setText(Html.fromHtml(titleText));
 			activity.endTimeView.setText(activity.getString(R.string.task_end_time,
 					TextUtils.isEmpty(activity.taskDetails.getEndTime()) ? "" : activity.taskDetails.getEndTime()));
 			activity.receiveTimeView.setText(activity.getString(R.string.task_receive_time,
@@ -79,7 +79,7 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
 		setTitle(getString(R.string.task_details_title));
 
 		taskId = getIntent().getStringExtra("task");
-		titleView2 = (TextView) findViewById(R.id.titleView2);
+		taskNameView = (TextView) findViewById(R.id.titleView2);
 		endTimeView = (TextView) findViewById(R.id.endTimeView);
 		receiveTimeView = (TextView) findViewById(R.id.receiveTimeView);
 		uvView = (TextView) findViewById(R.id.uvView);

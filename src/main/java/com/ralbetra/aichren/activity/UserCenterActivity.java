@@ -30,7 +30,7 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 public class UserCenterActivity extends BaseActivity implements View.OnClickListener {
 
     LinearLayout phoneLayout;
-    LinearLayout walletLayout;
+    LinearLayout serviceLayout;
     CenterHelp centerHelp;
     TextView phoneText;
     TextView emailText;
@@ -52,7 +52,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         phoneText = (TextView) findViewById(R.id.id_user_center_phone_text);
         emailText = (TextView) findViewById(R.id.id_user_center_email_text);
         phoneLayout = (LinearLayout) findViewById(R.id.id_user_center_phone_layout);
-        walletLayout = (LinearLayout) findViewById(R.id.id_user_center_service_layout);
+        serviceLayout = (LinearLayout) findViewById(R.id.id_user_center_service_layout);
         applyMoneyLayout = (RelativeLayout) findViewById(R.id.apllymoneyLayout);
         int[] ids = {
                 R.id.id_user_center_user_baobiao_layout,
@@ -143,7 +143,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         } else if (vId == R.id.id_user_center_signout_btn) { //退出登录
 
             LoadingDialogs.showLoading(this, "");
-            HttpRequest.logout(new LogoutCallBack2(this, new LogoutStringType(this)));
+            HttpRequest.logout(new UserCenterLogoutCallBack(this, new LogoutStringType(this)));
 
         } else if (vId == R.id.id_user_center_email_layout) { //邮箱
 

@@ -94,7 +94,7 @@ public class HomeJobTest {
     public void pullToRefreshShowsANewNotice() throws Exception {
         TestSupport.signIn("10004", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitFor(() -> !home.dataLoaded && home.noticeText.getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> !home.loading && home.noticeText.getVisibility() == View.VISIBLE);
 
         JSONObject notice = new JSONObject();
         notice.put("id", "N90");

@@ -7,10 +7,10 @@ import com.ralbetra.aichren.util.UpdateChecker;
 /**
  * Update checker for the home page; the check result is not acted on.
  */
-final class HomeDialogListener extends UpdateChecker {
+final class HomeUpdateChecker extends UpdateChecker {
     final HomeActivity activity;
 
-    HomeDialogListener(HomeActivity activity, Activity dialogHost){
+    HomeUpdateChecker(HomeActivity activity, Activity dialogHost){
         super(dialogHost);
         this.activity = activity;
     }

@@ -13,11 +13,11 @@ import com.alibaba.fastjson.TypeReference;
  * After the server confirms logout, clears the session and the user, then returns to home with a
  * "logout" task flag.
  */
-final class LogoutCallBack2 extends HttpCallBack {
+final class UserCenterLogoutCallBack extends HttpCallBack {
 
     final UserCenterActivity activity;
 
-    LogoutCallBack2 (UserCenterActivity activity, TypeReference type) {
+    UserCenterLogoutCallBack (UserCenterActivity activity, TypeReference type) {
         super(type);
         this.activity = activity;
     }
