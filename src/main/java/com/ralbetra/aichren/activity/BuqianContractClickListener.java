@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.ralbetra.aichren.http.HttpRequest;
-import com.ralbetra.aichren.model.BuqianPersonList;
 
 /**
  * Sends the contract to the person picked in the list.
@@ -25,7 +24,7 @@ final class BuqianContractClickListener implements android.view.View.OnClickList
 			HttpRequest
 					.buqianContract(
 							activity.contractNo.toString(),
-							((BuqianPersonList) activity.persons.get(activity.selectedIndex))
+							activity.persons.get(activity.selectedIndex)
 									.getUserId(), activity.contractType);
 	}
 }

@@ -253,8 +253,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         } else if ("usercenter".equals(task)) {
-            Intent userCenterIntent = new Intent(this, UserCenterActivity.class);
-            startActivity(userCenterIntent);
+            startActivity(new Intent(this, UserCenterActivity.class));
         } else if ("gesturesetting".equals(task)) {
             Intent gestureSettingIntent = new Intent(this, GestureSettingActivity.class);
             gestureState = SharedPrefsUtil.getString(this, "gesture", "false");

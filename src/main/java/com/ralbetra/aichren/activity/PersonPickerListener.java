@@ -19,7 +19,7 @@ final class PersonPickerListener implements IndexCallback {
 		// persons, so the two lists must stay in the same order.
 		clickListener.activity.selectedIndex = index;
 		clickListener.activity.personText
-				.setText((CharSequence) clickListener.activity.personNames
+				.setText(clickListener.activity.personNames
 						.get(index));
 		clickListener.activity.popup.dismiss();
 	}

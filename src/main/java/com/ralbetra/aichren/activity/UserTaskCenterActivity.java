@@ -46,8 +46,7 @@ public class UserTaskCenterActivity extends BaseActivity {
 
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, fragments));
 
-        TabHost.OnTabChangeListener tabChangeListener = new TaskTabChangeListener(this);
-        tabHost.setOnTabChangedListener(tabChangeListener);
+        tabHost.setOnTabChangedListener(new TaskTabChangeListener(this));
 
         ViewPager.OnPageChangeListener onPageChangeListener = new TaskPageChangeListener(this);
         viewPager.a(onPageChangeListener);

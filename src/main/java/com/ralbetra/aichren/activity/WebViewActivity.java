@@ -65,8 +65,6 @@ public class WebViewActivity extends BaseActivity {
         this.webView = (AxdWebView) findViewById(R.id.web_view);
         findViewById(R.id.web_page_close).setOnClickListener(new WebViewCloseListener(this));
 
-        AxdWebView webView = this.webView;
-        ProgressBar progressBar = this.progressBar;
         String userAgentString = webView.getSettings().getUserAgentString();
         String axdPart = " axd/" + DeviceUtils.getImei();
         String versionPart = " version/" + DeviceUtils.getAppVersion();
@@ -130,9 +128,8 @@ public class WebViewActivity extends BaseActivity {
                 }
                 return;
             }
-            File f = this.photoFile; // 获取图片file对象
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.ImageColumns.DATA, f.getAbsolutePath());
+            values.put(MediaStore.Images.ImageColumns.DATA, photoFile.getAbsolutePath());
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             ContentResolver contentResolver = getContentResolver();
             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -181,7 +178,6 @@ public class WebViewActivity extends BaseActivity {
         request.setVisibleInDownloadsUi(true);
         request.setDescription(url);
         downloadManager.enqueue(request);
-        new StringBuilder("put ").append("downloadid").append(" = 1000");
         SharedPreferences.Editor editor = activity.getSharedPreferences("aichren_share", 0).edit();
         editor.putLong("downloadid", 1000L);
         editor.commit();
