@@ -1,6 +1,7 @@
 package com.ralbetra.aichren.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.k;
 import android.util.DisplayMetrics;
@@ -110,7 +111,7 @@ public abstract class BaseActivity extends k {
             actionButton.setPadding((int) (10 * density), 0, (int) (10 * density), 0);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setText(actionName);
-            actionButton.setTextColor(0xFFFFFFFF);
+            actionButton.setTextColor(Color.WHITE);
             actionButton.setOnClickListener(listener);
             actionButton.setBackgroundResource(R.drawable.actionbar_btn_bg);
             actionButtonLayout.addView(actionButton);

@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralbetra.aichren.http.HttpCallBack;
@@ -33,7 +34,7 @@ final class LoginDefaultPasswordCallBack extends HttpCallBack {
         Intent intent = new Intent();
         intent.putExtra("username", activity.username);
         intent.putExtra("password", password);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

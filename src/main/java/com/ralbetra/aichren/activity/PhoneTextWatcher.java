@@ -2,6 +2,7 @@ package com.ralbetra.aichren.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * 输入手机号的watcher
@@ -31,12 +32,12 @@ final class PhoneTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Length is tested before trimming, so spaces alone still show the row.
         if(s.toString().length() > 0) {
-            activity.phoneRow.setVisibility(0);
+            activity.phoneRow.setVisibility(View.VISIBLE);
             // The phone text and the SMS button both get the trimmed number.
             activity.phoneText.setText(LoginFoundPasswordtActivity.formatPhone(s.toString().trim()));
             activity.sendSmsButton.setPhone(s.toString().trim());
         } else {
-            activity.phoneRow.setVisibility(8);
+            activity.phoneRow.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ralbetra.aichren.activity;
 import android.app.DownloadManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -46,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
         if (photoFile != null && photoFile.exists()) {
             photoFile.delete();
         }
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         activity.startActivityForResult(intent, 3);
     }
@@ -165,7 +166,7 @@ public class WebViewActivity extends BaseActivity {
         } else {
             fileName = null;
         }
-        DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         try {
             request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
@@ -178,24 +179,24 @@ public class WebViewActivity extends BaseActivity {
         request.setVisibleInDownloadsUi(true);
         request.setDescription(url);
         downloadManager.enqueue(request);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("aichren_share", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("aichren_share", Context.MODE_PRIVATE).edit();
         editor.putLong("downloadid", 1000L);
         editor.commit();
     }
 
     // 调用相机拍照
     static void openCamera(WebViewActivity activity) {
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentValues values = new ContentValues(3);
-            values.put("_display_name", "aichai");
-            values.put("description", "aichai");
-            values.put("mime_type", "image/jpeg");
+            values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "aichai");
+            values.put(MediaStore.Images.ImageColumns.DESCRIPTION, "aichai");
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // 媒体库的新行只借来给照片取名，随即删掉，图库里不留空条目
             activity.photoFile = new File(activity.getExternalCacheDir(), (uri != null ? uri.hashCode() : System.currentTimeMillis()) + ".jpg");
             if (uri != null) activity.getContentResolver().delete(uri, null, null);
-            intent.putExtra("output", Uri.fromFile(activity.photoFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.photoFile));
             activity.startActivityForResult(intent, 2);
         } else {
             UiUtil.showToast(activity, "缺少SD卡", 0);

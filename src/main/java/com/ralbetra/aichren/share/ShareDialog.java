@@ -2,6 +2,7 @@ package com.ralbetra.aichren.share;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public final class ShareDialog extends PopupWindow {
 		this.setAnimationStyle(R.style.slide_up_in_pop);
 		// A background is set so the focusable popup can be closed by outside touches. Being
 		// transparent, it leaves the layout's own look.
-		this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setOnItemClickListener(new ShareItemClickListener(this, this));
 		 //启动SHAREDSDK
 	    ShareSDK.initSDK(context);
