@@ -27,8 +27,4 @@ public class App extends Application {
 	public static Context getContext() {
 		return context;
 	}
-
-	public static Context a() {
-		return context;
-	}
 }

@@ -101,7 +101,7 @@ public class HttpCallBack_old {
 		String message = result.getMsg();
 		int code = result.getCode();
 
-		Context ctx = App.a();
+		Context ctx = App.getContext();
 		Activity activity = ActivityStack.getTopActivity();
 
         // Codes 10000 and 10002 log the user out, but only when an activity is on top.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class UserManager {
     public static void saveUser(User user) {
-        Context context = App.a();
+        Context context = App.getContext();
         if (context != null) {
             SharedPrefsUtil.putString(context, "user", JsonConverter.toJson(user));
         }
@@ -23,7 +23,7 @@ public final class UserManager {
 
     public static User loadUser() {
         User user;
-        Context context = App.a();
+        Context context = App.getContext();
         if (context != null) {
             try {
                 String jsonStr = SharedPrefsUtil.getString(context, "user", "");
@@ -45,7 +45,7 @@ public final class UserManager {
     }
 
     public static void clearUser() {
-        Context context = App.a();
+        Context context = App.getContext();
         if (context != null) {
             // Stores "" rather than removing the key; loadUser treats both cases the same.
             SharedPrefsUtil.putString(context, "user", "");
