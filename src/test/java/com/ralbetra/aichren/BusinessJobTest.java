@@ -91,7 +91,7 @@ public class BusinessJobTest {
         // the next page is empty: the rows shown stay, and no empty view comes over them
         scrollToEnd(detail, R.id.refresh_layout, list);
         assertEquals(20, list.getAdapter().getCount());
-        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
+        assertEquals(View.GONE, ((BaseActivity) detail).noDataLayout.getVisibility());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class BusinessJobTest {
         // the next page is empty: the rows shown stay, and no empty view comes over them
         scrollToEnd(xyjl, R.id.id_swipe_ly, members);
         assertEquals(20, members.getAdapter().getCount());
-        assertEquals(View.GONE, ((BaseActivity) xyjl).titleBar.getVisibility());
+        assertEquals(View.GONE, ((BaseActivity) xyjl).noDataLayout.getVisibility());
 
         row(members, 1).findViewById(R.id.detail).performClick();
         Activity aichren = TestSupport.next(xyjl);
@@ -216,7 +216,7 @@ public class BusinessJobTest {
         // the next page is empty: the rows shown stay, and no empty view comes over them
         scrollToEnd(detail, R.id.refresh_layout, list);
         assertEquals(20, list.getAdapter().getCount());
-        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
+        assertEquals(View.GONE, ((BaseActivity) detail).noDataLayout.getVisibility());
     }
 
     @Test
@@ -316,7 +316,7 @@ public class BusinessJobTest {
         subsidies.remove(subsidies.size() - 1);
         scrollToEnd(detail, R.id.id_swipe_ly, customers);
         assertEquals(20, customers.getAdapter().getCount());
-        assertEquals(View.GONE, ((BaseActivity) detail).titleBar.getVisibility());
+        assertEquals(View.GONE, ((BaseActivity) detail).noDataLayout.getVisibility());
         Field page = SubsidyDetailActivity.class.getDeclaredField("page");
         page.setAccessible(true);
         assertEquals(2, page.getInt(detail));

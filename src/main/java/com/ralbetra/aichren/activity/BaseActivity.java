@@ -29,7 +29,7 @@ public abstract class BaseActivity extends k {
     protected TextView titleView;
     public ImageButton backButton;
     protected LinearLayout actionButtonLayout;
-    public RelativeLayout titleBar;
+    public RelativeLayout noDataLayout;
     private float density;
 
     public List<ActivityResultListener> activityResultListeners = null;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends k {
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         backButton = (ImageButton) findViewById(R.id.toolbar_back);
-        titleBar = (RelativeLayout) findViewById(R.id.layout_no_data);
+        noDataLayout = (RelativeLayout) findViewById(R.id.layout_no_data);
         // 标题栏返回按钮执行后退
         if (backButton != null) {
             backButton.setOnClickListener(new BaseBackClickListener(this));

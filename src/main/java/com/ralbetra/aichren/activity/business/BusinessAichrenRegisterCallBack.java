@@ -39,13 +39,13 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
             activity.loading = false;
             if (refresh)
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.listAdapter.setRecommends(mianqs);
             }
         }
         else
         {
-            activity.titleBar.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;

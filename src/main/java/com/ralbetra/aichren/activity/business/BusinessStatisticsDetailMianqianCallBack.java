@@ -52,13 +52,13 @@ final class BusinessStatisticsDetailMianqianCallBack extends HttpCallBack_old
             activity.loading = false;
             if (refresh)
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.mianqianAdapter.setMianqs(mianqs);
             }
         }
         else
         {
-            activity.titleBar.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;

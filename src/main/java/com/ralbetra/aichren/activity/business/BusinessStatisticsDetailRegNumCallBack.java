@@ -40,13 +40,13 @@ final class BusinessStatisticsDetailRegNumCallBack extends HttpCallBack_old
             activity.loading = false;
             if (refresh)
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.realNameAdapter.setRegisters(regNums);
             }
         }
         else
         {
-            activity.titleBar.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageNum = 2;

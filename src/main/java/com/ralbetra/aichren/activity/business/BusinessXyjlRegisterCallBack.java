@@ -39,13 +39,13 @@ final class BusinessXyjlRegisterCallBack extends HttpCallBack_old
             activity.hasMore = false;
             if (refresh)
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.adapter.setRecommends(activity.recommends);
             }
         }
         else
         {
-            activity.titleBar.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
             if (refresh)
             {
                 activity.pageIndex = 2;

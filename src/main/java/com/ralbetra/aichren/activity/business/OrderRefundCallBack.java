@@ -50,7 +50,7 @@ final class OrderRefundCallBack extends HttpCallBack
             activity.hasMore = list.isHaveNextPage();
             if (refunds == null || refunds.isEmpty())
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 // A refresh with no rows clears the rows of the earlier list.
                 if (refresh)
                 {
@@ -59,7 +59,7 @@ final class OrderRefundCallBack extends HttpCallBack
             }
             else
             {
-                activity.titleBar.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.GONE);
                 if (refresh)
                 {
                     activity.refundAdapter.setOrders(refunds);

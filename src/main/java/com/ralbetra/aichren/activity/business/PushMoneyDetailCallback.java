@@ -40,7 +40,7 @@ final class PushMoneyDetailCallback extends HttpCallBack {
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when a first page has no
         // orders; an appended page follows rows already shown.
-        activity.titleBar.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
+        activity.noDataLayout.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
         if (loadMore) {
             // Only a page of rows that this reply brought is appended, and only then does the page
             // counter advance; a refresh sets it to the second page.

@@ -53,7 +53,7 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
             List<SalaryHomeTotalFloatList> refunds = list.getRows();
             if (refunds == null || refunds.isEmpty())
             {
-                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
                 // A refresh with no rows clears the rows of the earlier list.
                 if (refresh)
                 {
@@ -62,7 +62,7 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
             }
             else
             {
-                activity.titleBar.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.GONE);
                 // After a refresh the next request is page 2; page is changed only when the server
                 // reports a further page.
                 if (refresh)

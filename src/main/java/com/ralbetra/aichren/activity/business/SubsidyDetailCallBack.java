@@ -42,7 +42,7 @@ final class SubsidyDetailCallBack extends HttpCallBack
         }
         // An appended page (refresh true) follows rows already shown, so one without rows brings no
         // empty view over them.
-        activity.titleBar.setVisibility((!refresh && (activity.customers == null || activity.customers.isEmpty())) ? View.VISIBLE : View.GONE);
+        activity.noDataLayout.setVisibility((!refresh && (activity.customers == null || activity.customers.isEmpty())) ? View.VISIBLE : View.GONE);
         if (refresh)
         {
             // 追加本页数据，已包含时不重复添加

@@ -29,12 +29,12 @@ final class AichrenDetailCallback extends HttpCallBack {
         super.onResponse(paramResultContainer);
         AiChrenDetail localAiChrenDetail = (AiChrenDetail) paramResultContainer.getData();
         if (localAiChrenDetail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.noDataLayout.setVisibility(8);
             // info can still be null here. fillInfoList then fails at its first call on info.
             activity.info = localAiChrenDetail.getTxAcrInfoVo();
             activity.fillInfoList();
             return;
         }
-        this.activity.titleBar.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(0);
     }
 }

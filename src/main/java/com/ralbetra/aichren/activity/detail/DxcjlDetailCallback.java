@@ -29,10 +29,10 @@ final class DxcjlDetailCallback extends HttpCallBack_old {
         TeamDxcsInfo localTeamDxcsInfo = (TeamDxcsInfo) paramResult.getData();
         // The title bar shows only when the data is null, and then fillInfo is skipped.
         if (localTeamDxcsInfo != null) {
-            activity.titleBar.setVisibility(8);
+            activity.noDataLayout.setVisibility(8);
             activity.fillInfo(localTeamDxcsInfo);
             return;
         }
-        activity.titleBar.setVisibility(0);
+        activity.noDataLayout.setVisibility(0);
     }
 }

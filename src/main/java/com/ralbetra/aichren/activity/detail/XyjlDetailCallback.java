@@ -29,10 +29,10 @@ final class XyjlDetailCallback extends HttpCallBack_old {
         XyjlDetail localXyjlDetail = (XyjlDetail) paramResult.getData();
         // Null data shows the title bar and leaves the list unfilled.
         if (localXyjlDetail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.noDataLayout.setVisibility(8);
             activity.fillInfo(localXyjlDetail);
             return;
         }
-        this.activity.titleBar.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(0);
     }
 }

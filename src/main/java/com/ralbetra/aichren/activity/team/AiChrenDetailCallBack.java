@@ -23,12 +23,12 @@ final class AiChrenDetailCallBack extends HttpCallBack {
         // The detail is stored on the activity before showDetail, which reads it from there.
         this.activity.detail = (AiChrenDetail) result.getData();
         if (this.activity.detail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.noDataLayout.setVisibility(8);
             XyjlTeamAichrenDetailActivity.showDetail(this.activity);
             return;
         }
         // 0 is View.VISIBLE; it is shown only when the response carried no detail.
-        this.activity.titleBar.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(0);
     }
 
     @Override

@@ -26,12 +26,12 @@ final class AichrenListCallBack extends HttpCallBack_old {
         // the list is hidden behind the no-data view.
         if (items == null || items.isEmpty()) {
             this.owner.activity.listView.setVisibility(8);
-            this.owner.activity.titleBar.setVisibility(0);
+            this.owner.activity.noDataLayout.setVisibility(0);
             return;
         }
         // The two views are always set to opposite visibility.
         this.owner.activity.listView.setVisibility(0);
-        this.owner.activity.titleBar.setVisibility(8);
+        this.owner.activity.noDataLayout.setVisibility(8);
         this.owner.activity.adapter.setItems(items);
     }
 

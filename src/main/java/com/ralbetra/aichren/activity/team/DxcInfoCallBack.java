@@ -31,14 +31,14 @@ final class DxcInfoCallBack extends HttpCallBack_old {
                 this.activity.failedCountView.setText(this.activity.teamInfo.getAcrNum() + "人");
                 // getDxcs() must not be null here, or this line throws.
                 if (this.activity.teamInfo.getDxcs().isEmpty()) {
-                    this.activity.titleBar.setVisibility(0);
+                    this.activity.noDataLayout.setVisibility(0);
                     return;
                 }
-                this.activity.titleBar.setVisibility(8);
+                this.activity.noDataLayout.setVisibility(8);
                 this.activity.adapter.setItems(this.activity.teamInfo.getDxcs());
                 return;
             }
-            this.activity.titleBar.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(0);
         }
     }
 

@@ -22,10 +22,10 @@ final class DxcjlXyjlsCallback extends HttpCallBack_old {
         List list = (List) result.getData();
         // An empty list also replaces the items, so no earlier items stay behind the empty view.
         if (list != null && !list.isEmpty()) {
-            activity.titleBar.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
             activity.adapter.setItems(list);
         } else {
-            activity.titleBar.setVisibility(View.VISIBLE);
+            activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.adapter.setItems(list);
         }
     }

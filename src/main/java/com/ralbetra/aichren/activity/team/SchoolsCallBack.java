@@ -25,11 +25,11 @@ final class SchoolsCallBack extends HttpCallBack_old {
         List list = (List) result.getData();
         // A null or empty list also clears the adapter, so no earlier rows stay in place.
         if (list == null || list.isEmpty()) {
-            this.activity.titleBar.setVisibility(View.VISIBLE);
+            this.activity.noDataLayout.setVisibility(View.VISIBLE);
             this.activity.adapter.setItems(list);
             return;
         }
-        this.activity.titleBar.setVisibility(View.GONE);
+        this.activity.noDataLayout.setVisibility(View.GONE);
         this.activity.adapter.setItems(list);
     }
 

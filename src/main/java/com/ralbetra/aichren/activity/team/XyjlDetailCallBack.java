@@ -28,11 +28,11 @@ final class XyjlDetailCallBack extends HttpCallBack_old {
         // visibility.
         if (xyjlDetail != null) {
             this.activity.teamLayout.setVisibility(View.VISIBLE);
-            this.activity.titleBar.setVisibility(View.GONE);
+            this.activity.noDataLayout.setVisibility(View.GONE);
             DxcjlTeamXyjlDetailActivity.showDetail(this.activity, xyjlDetail);
             return;
         }
-        this.activity.titleBar.setVisibility(View.VISIBLE);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
