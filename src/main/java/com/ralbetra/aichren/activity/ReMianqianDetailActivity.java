@@ -35,7 +35,7 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 			otherRelationTelephoneView, srcContractNoView, authPassTimeView,
 			buqianReasonView;
 
-	private ImageView photoImageView1, photoImageView2;
+	private ImageView idCardFrontView, idCardBackView;
 
 	ImageView contractPhotoView, contractHandPhotoView;
 
@@ -122,8 +122,8 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 		nameTextView = (TextView) findViewById(R.id.name);
 		relationTypeNameView = (TextView) findViewById(R.id.reliationType);
 		relationTelephoneView = (TextView) findViewById(R.id.relationTelephone);
-		photoImageView1 = (ImageView) findViewById(R.id.idcard_picture1);
-		photoImageView2 = (ImageView) findViewById(R.id.idcard_picture2);
+		idCardFrontView = (ImageView) findViewById(R.id.idcard_picture1);
+		idCardBackView = (ImageView) findViewById(R.id.idcard_picture2);
 		contractPhotoView = (ImageView) findViewById(R.id.ID_txtc_t1);
 		contractHandPhotoView = (ImageView) findViewById(R.id.photo04);
 		agreeCheckBox = (CheckBox) findViewById(R.id.agreep);
@@ -143,8 +143,8 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 		LoadingDialogs.showLoading(this, "");
 		HttpRequest.getBuqianInfo(taskId, buqianInfoCallBack);
 
-		photoImageView2.setOnClickListener(this);
-		photoImageView1.setOnClickListener(this);
+		idCardBackView.setOnClickListener(this);
+		idCardFrontView.setOnClickListener(this);
 
 		scanButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
@@ -213,9 +213,9 @@ public class ReMianqianDetailActivity extends BaseActivity implements
 		} else if (id == R.id.nextButton) { // 提交按钮
 			// Submission needs both ID-card tags and a non-empty contract code; otherwise the
 			// click returns without any message.
-			String idCardFront = (String) photoImageView1
+			String idCardFront = (String) idCardFrontView
 					.getTag(R.id.image_subno);
-			String idCardBack = (String) photoImageView2
+			String idCardBack = (String) idCardBackView
 					.getTag(R.id.image_subno);
 
 			if (TextUtils.isEmpty(idCardFront) || TextUtils.isEmpty(idCardBack)

@@ -19,7 +19,7 @@ import com.ralbetra.aichren.util.SharedPrefsUtil;
  */
 public class SecuritySettingActivity extends BaseActivity implements
 		CompoundButton.OnCheckedChangeListener {
-	private TextView gestureSetTextView, gestureModifyTextView,
+	private TextView editPasswordTextView, gestureModifyTextView,
 			gestureStateTextView;
 	private ToggleButton gestureToggle;
 
@@ -36,7 +36,7 @@ public class SecuritySettingActivity extends BaseActivity implements
 				.getString(SecuritySettingActivity.this, "gesture", "false");
 		setTitle(R.string.security_setting);
 
-		gestureSetTextView = (TextView) findViewById(R.id.gestureSetTextView);
+		editPasswordTextView = (TextView) findViewById(R.id.gestureSetTextView);
 		gestureToggle = (ToggleButton) findViewById(R.id.gestureToggle);
 		gestureModifyTextView = (TextView) findViewById(R.id.gestureModifyTextView);
 		gestureStateTextView = (TextView) findViewById(R.id.gestureStateTextView);
@@ -50,7 +50,7 @@ public class SecuritySettingActivity extends BaseActivity implements
 		else
 			gestureToggle.setChecked(true);
 
-		gestureSetTextView.setOnClickListener(new OpenEditPasswordListener(
+		editPasswordTextView.setOnClickListener(new OpenEditPasswordListener(
 				SecuritySettingActivity.this));
 
 		gestureModifyTextView.setOnClickListener(new OpenGestureSettingListener(
