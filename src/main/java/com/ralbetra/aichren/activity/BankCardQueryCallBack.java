@@ -22,19 +22,19 @@ final class BankCardQueryCallBack extends HttpCallBack_old {
     public final void onResponse(Result response) {
         super.onResponse(response);
         String msg = response.getMsg();
-        String lastBanKNo = (String) response.getData("card_no");
+        String cardNo = (String) response.getData("card_no");
         String status = (String) response.getData("status");
         // A switch on a null status throws a NullPointerException; statuses other than "1" to "3"
         // leave the text unchanged.
         switch (status) {
             case "1": {
                 // Status "1" shows the local tip string followed by the card number.
-                activity.bankTipText.setText(String.format("%s %s", activity.getString(R.string.bank_tip), lastBanKNo));
+                activity.bankTipText.setText(String.format("%s %s", activity.getString(R.string.bank_tip), cardNo));
                 break;
             }
             case "2": {
                 // Status "2" shows the server message before the card number instead.
-                activity.bankTipText.setText(String.format("%s: %s", msg, lastBanKNo));
+                activity.bankTipText.setText(String.format("%s: %s", msg, cardNo));
                 break;
             }
             case "3": {

@@ -27,8 +27,8 @@ final class GestureResultListener implements SelectionListener {
      * miss clears the stored gesture and leaves the page.
      */
     @Override
-    public final void onSelectionChanged(boolean result, List<Integer> choosed) {
-        List<Integer> points = GestureSettingActivity.toIdList(choosed);
+    public final void onSelectionChanged(boolean result, List<Integer> selection) {
+        List<Integer> points = GestureSettingActivity.toIdList(selection);
         // While modifying, the drawn points are kept as the answer before checking the result.
         if(activity.modifying) {
             activity.answer = ListUtils.toIntArray(points);

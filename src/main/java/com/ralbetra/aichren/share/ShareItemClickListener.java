@@ -49,10 +49,10 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 				params.setImageData(sharePopup.content.imageData);
 				params.setShareType(Platform.SHARE_WEBPAGE);
 
-				Platform wxfd = ShareSDK.getPlatform(sharePopup.context,
+				Platform wechat = ShareSDK.getPlatform(sharePopup.context,
 						Wechat.NAME);
-				wxfd.setPlatformActionListener(sharePopup.listener);
-				wxfd.share(params);
+				wechat.setPlatformActionListener(sharePopup.listener);
+				wechat.share(params);
 			} else {
 				UiUtil.showToast(sharePopup.context, "未安装微信，无法完成分享",
 						Toast.LENGTH_SHORT);
@@ -93,10 +93,10 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 				params.setText(sb.toString());
 				params.setImageUrl(sharePopup.content.imageUrl);
 
-				Platform wb = ShareSDK.getPlatform(sharePopup.context,
+				Platform weibo = ShareSDK.getPlatform(sharePopup.context,
 						SinaWeibo.NAME);
-				wb.setPlatformActionListener(sharePopup.listener);
-				wb.share(params);
+				weibo.setPlatformActionListener(sharePopup.listener);
+				weibo.share(params);
 			} else {
 				UiUtil.showToast(sharePopup.context,
 						"未安装新浪微博，无法完成分享", Toast.LENGTH_SHORT);
@@ -113,10 +113,10 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 				params.setImageData(sharePopup.content.imageData);
 				params.setShareType(Platform.SHARE_WEBPAGE);
 
-				Platform wxc = ShareSDK
+				Platform moments = ShareSDK
 						.getPlatform(sharePopup.context, WechatMoments.NAME);
-				wxc.setPlatformActionListener(sharePopup.listener);
-				wxc.share(params);
+				moments.setPlatformActionListener(sharePopup.listener);
+				moments.share(params);
 			} else {
 				UiUtil.showToast(sharePopup.context, "未安装微信，无法完成分享",
 						Toast.LENGTH_SHORT);
