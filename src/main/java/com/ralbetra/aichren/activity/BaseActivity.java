@@ -1,6 +1,7 @@
 package com.ralbetra.aichren.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
@@ -28,7 +29,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected TextView titleView;
     public ImageButton backButton;
     protected LinearLayout actionButtonLayout;
-    public RelativeLayout titleBar;
+    public RelativeLayout noDataLayout;
     private float density;
 
     public List<ActivityResultListener> activityResultListeners = null;
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends FragmentActivity {
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         backButton = (ImageButton) findViewById(R.id.toolbar_back);
-        titleBar = (RelativeLayout) findViewById(2131558602);
+        noDataLayout = (RelativeLayout) findViewById(R.id.layout_no_data);
         // 标题栏返回按钮执行后退
         if (backButton != null) {
             backButton.setOnClickListener(new BaseBackClickListener(this));
@@ -110,7 +111,7 @@ public abstract class BaseActivity extends FragmentActivity {
             actionButton.setPadding((int) (10 * density), 0, (int) (10 * density), 0);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setText(actionName);
-            actionButton.setTextColor(0xFFFFFFFF);
+            actionButton.setTextColor(Color.WHITE);
             actionButton.setOnClickListener(listener);
             actionButton.setBackgroundResource(R.drawable.actionbar_btn_bg);
             actionButtonLayout.addView(actionButton);
