@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.auth;
 
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.widget.IndexCallback;
 
 /**
@@ -17,15 +18,15 @@ final class AuthFilterListener implements IndexCallback {
     public final void onIndexSelected(int i) {
         // Choosing "all" clears the filter; an unknown id keeps the current reason yet still
         // refreshes.
-        if (i == 2131558404) {
+        if (i == R.id.menu_sina) {
             this.fragment.reason = null;
-        } else if (i == 2131558405) {
+        } else if (i == R.id.menu_qq) {
             this.fragment.reason = Integer.valueOf(3);
-        } else if (i == 2131558409) {
+        } else if (i == R.id.menu_xj) {
             this.fragment.reason = 2;
-        } else if (i == 2131558408) {
+        } else if (i == R.id.menu_map) {
             this.fragment.reason = 1;
-        } else if (i == 2131558406) {
+        } else if (i == R.id.menu_phone) {
             this.fragment.reason = 5;
         }
         // Reloads from page 1 so that the new filter applies to the whole list.

@@ -58,20 +58,20 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     public final void onClick(View view) {
         int id = view.getId();
         // Call button: dials the phone number of the tagged item.
-        if (id == 2131558618) {
+        if (id == R.id.imageAction) {
             MianqianItem mianqianItem = (MianqianItem) view.getTag();
             if (mianqianItem != null) {
                 String phonenumber = mianqianItem.getPhonenumber();
                 // ACTION_VIEW with a tel: URI opens the dialer without placing the call.
                 super.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + phonenumber)));
             }
-        } else if (id == 2131559019) {
+        } else if (id == R.id.container) {
             MianqianItem mianqianItem2 = (MianqianItem) view.getTag();
             if (mianqianItem2 != null) {
                 LoadingDialogs.showLoading(this.context, "");
                 HttpRequest.getMianqianTracking(mianqianItem2.getId(), new TrackingCallBack(this, new FieldsParser(new ParseConfig(MianqianTracking.class, true), new ParseConfig("reason", String.class, false))));
             }
-        } else if (id == 2131559000) {
+        } else if (id == R.id.faceSignButton) {
             MianqianItem mianqianItem3 = (MianqianItem) view.getTag();
             if (mianqianItem3 != null) {
                 if (this.action.intValue() == 1) {

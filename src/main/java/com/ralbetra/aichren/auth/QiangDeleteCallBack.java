@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.auth;
 
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.adapter.GrabAdapter;
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.model.Qiang;
@@ -44,7 +45,7 @@ final class QiangDeleteCallBack extends HttpCallBack_old {
         }
         // A full reload follows the local removal so the list matches the server.
         this.fragment.onRefresh();
-        UiUtil.showToastRes(this.fragment.context, 2131099690, 1);
+        UiUtil.showToastRes(this.fragment.context, R.string.qiang_success, 1);
     }
 
     @Override
