@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.auth;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -26,7 +28,7 @@ final class AuthListCallBack extends HttpCallBack_old {
         super.onFinish();
         // Resets every loading indicator, so a failed load can still be retried.
         this.fragment.loading = false;
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -1,11 +1,13 @@
 package com.ralbetra.aichren.auth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -63,7 +65,7 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
             if (mianqianItem != null) {
                 String phonenumber = mianqianItem.getPhonenumber();
                 // ACTION_VIEW with a tel: URI opens the dialer without placing the call.
-                super.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + phonenumber)));
+                super.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phonenumber)));
             }
         } else if (id == R.id.container) {
             MianqianItem mianqianItem2 = (MianqianItem) view.getTag();
@@ -108,24 +110,24 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
         // Only the result list (action 3) gets the filter menu with a dimming mask.
         if (this.action.intValue() == 3) {
             FrameLayout frameLayout = new FrameLayout(this.context);
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             // Integer.MIN_VALUE is 0x80000000: black at about half alpha, which gives a
             // translucent dim.
             frameLayout.setBackgroundColor(Integer.MIN_VALUE);
-            this.rootView.addView(frameLayout, -1, -1);
+            this.rootView.addView(frameLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ExpandableMenu expandableMenu = new ExpandableMenu(this.context);
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Sizes go from dp to px; at density 2.0 the menu is 140px wide with a 20px left and
             // 46px bottom margin.
             int i = (int) (displayMetrics.density * 70.0f);
             int i2 = (int) (displayMetrics.density * 10.0f);
             int i3 = (int) (displayMetrics.density * 23.0f);
-            android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(i, -2);
+            android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(i, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = i2;
             layoutParams.bottomMargin = i3;
-            // 80 is Gravity.BOTTOM, which pins the menu to the lower edge.
-            layoutParams.gravity = 80;
+            // Pins the menu to the lower edge.
+            layoutParams.gravity = Gravity.BOTTOM;
             expandableMenu.setLayoutParams(layoutParams);
             expandableMenu.setMask(frameLayout);
             expandableMenu.setMenuClickListener(new AuthFilterListener(this));
@@ -142,7 +144,7 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
 
     @Override
     public final void loadMore() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         loadPage(this.page + 1);
     }
 

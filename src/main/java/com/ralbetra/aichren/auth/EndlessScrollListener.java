@@ -19,8 +19,8 @@ final class EndlessScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-            // Zero is SCROLL_STATE_IDLE, so loading waits until the list comes to rest.
-            case 0:
+            // Loading waits until the list comes to rest.
+            case SCROLL_STATE_IDLE:
                 // load the next page once scrolling stops near the end of the list
                 if (this.owner.canLoadMore() && this.totalItemCount - this.lastVisibleEnd < 4) {
                     this.owner.loadMore();
