@@ -15,18 +15,18 @@ final class AuthFilterListener implements IndexCallback {
 
     // Maps the chosen menu entry to the result filter and reloads the list.
     @Override
-    public final void onIndexSelected(int i) {
+    public final void onIndexSelected(int menuId) {
         // Choosing "all" clears the filter; an unknown id keeps the current reason yet still
         // refreshes.
-        if (i == R.id.menu_sina) {
+        if (menuId == R.id.menu_sina) {
             this.fragment.reason = null;
-        } else if (i == R.id.menu_qq) {
+        } else if (menuId == R.id.menu_qq) {
             this.fragment.reason = Integer.valueOf(3);
-        } else if (i == R.id.menu_xj) {
+        } else if (menuId == R.id.menu_xj) {
             this.fragment.reason = 2;
-        } else if (i == R.id.menu_map) {
+        } else if (menuId == R.id.menu_map) {
             this.fragment.reason = 1;
-        } else if (i == R.id.menu_phone) {
+        } else if (menuId == R.id.menu_phone) {
             this.fragment.reason = 5;
         }
         // Reloads from page 1 so that the new filter applies to the whole list.

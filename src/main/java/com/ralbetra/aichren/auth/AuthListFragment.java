@@ -61,32 +61,32 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
         int id = view.getId();
         // Call button: dials the phone number of the tagged item.
         if (id == R.id.imageAction) {
-            MianqianItem mianqianItem = (MianqianItem) view.getTag();
-            if (mianqianItem != null) {
-                String phonenumber = mianqianItem.getPhonenumber();
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
+                String phonenumber = item.getPhonenumber();
                 // ACTION_VIEW with a tel: URI opens the dialer without placing the call.
                 super.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phonenumber)));
             }
         } else if (id == R.id.container) {
-            MianqianItem mianqianItem2 = (MianqianItem) view.getTag();
-            if (mianqianItem2 != null) {
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
                 LoadingDialogs.showLoading(this.context, "");
-                HttpRequest.getMianqianTracking(mianqianItem2.getId(), new TrackingCallBack(this, new FieldsParser(new ParseConfig(MianqianTracking.class, true), new ParseConfig("reason", String.class, false))));
+                HttpRequest.getMianqianTracking(item.getId(), new TrackingCallBack(this, new FieldsParser(new ParseConfig(MianqianTracking.class, true), new ParseConfig("reason", String.class, false))));
             }
         } else if (id == R.id.faceSignButton) {
-            MianqianItem mianqianItem3 = (MianqianItem) view.getTag();
-            if (mianqianItem3 != null) {
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
                 if (this.action.intValue() == 1) {
                     Intent intent = new Intent(this.context, MianqianYuyueActivity.class);
-                    intent.putExtra("mianqian_item", mianqianItem3);
+                    intent.putExtra("mianqian_item", item);
                     super.startActivity(intent);
                 } else if (this.action.intValue() == 2) {
                     Intent intent = new Intent(this.context, MianqianItemActivity.class);
-                    intent.putExtra("mianqian_item", mianqianItem3);
+                    intent.putExtra("mianqian_item", item);
                     super.startActivity(intent);
                 } else if (this.action.intValue() == 3) {
                     LoadingDialogs.showLoading(this.context, "");
-                    HttpRequest.getAuthInfo(mianqianItem3.getId(), new AuthInfoCallBack(this, new FieldsParser(Customer.class), mianqianItem3));
+                    HttpRequest.getAuthInfo(item.getId(), new AuthInfoCallBack(this, new FieldsParser(Customer.class), item));
                 }
             }
         } else if (id == R.id.sourceText && view.getTag() != null) {
@@ -120,12 +120,12 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
             ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Sizes go from dp to px; at density 2.0 the menu is 140px wide with a 20px left and
             // 46px bottom margin.
-            int i = (int) (displayMetrics.density * 70.0f);
-            int i2 = (int) (displayMetrics.density * 10.0f);
-            int i3 = (int) (displayMetrics.density * 23.0f);
-            android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(i, FrameLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = i2;
-            layoutParams.bottomMargin = i3;
+            int menuWidth = (int) (displayMetrics.density * 70.0f);
+            int leftMargin = (int) (displayMetrics.density * 10.0f);
+            int bottomMargin = (int) (displayMetrics.density * 23.0f);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(menuWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftMargin = leftMargin;
+            layoutParams.bottomMargin = bottomMargin;
             // Pins the menu to the lower edge.
             layoutParams.gravity = Gravity.BOTTOM;
             expandableMenu.setLayoutParams(layoutParams);
@@ -149,18 +149,18 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     }
 
     @Override
-    public final void loadPage(int i) {
+    public final void loadPage(int pageIndex) {
         // Cleared in AuthListCallBack.onFinish, which keeps load-more from running twice.
         this.loading = true;
         if (this.action.intValue() == 1) {
             // Every list is fetched in pages of 20; an unknown action sends nothing, yet loading
             // stays true.
-            HttpRequest.getAuthYuyueList(20, i, this.callBack);
+            HttpRequest.getAuthYuyueList(20, pageIndex, this.callBack);
         } else if (this.action.intValue() == 3) {
             // A null reason means the result list is not filtered.
-            HttpRequest.getAuthResultList(20, i, this.reason, this.callBack);
+            HttpRequest.getAuthResultList(20, pageIndex, this.reason, this.callBack);
         } else if (this.action.intValue() == 2) {
-            HttpRequest.getAuthMianqianList(20, i, this.callBack);
+            HttpRequest.getAuthMianqianList(20, pageIndex, this.callBack);
         }
     }
 

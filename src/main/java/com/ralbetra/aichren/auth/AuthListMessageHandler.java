@@ -41,10 +41,10 @@ final class AuthListMessageHandler implements Handler.Callback {
             faceSignAdapter.notifyDataSetChanged();
             return false;
         }
-        FaceSignAdapter faceSignAdapter2 = this.fragment.adapter2;
+        FaceSignAdapter faceSignAdapter = this.fragment.adapter2;
         // Appending assumes page 1 already set the items; otherwise items may still be null here.
-        faceSignAdapter2.items.addAll(pagedList);
-        faceSignAdapter2.notifyDataSetChanged();
+        faceSignAdapter.items.addAll(pagedList);
+        faceSignAdapter.notifyDataSetChanged();
         return false;
     }
 }

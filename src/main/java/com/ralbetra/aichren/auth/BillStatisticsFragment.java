@@ -125,9 +125,9 @@ public final class BillStatisticsFragment extends BaseListFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Only the referral-code view reacts. Its tag must hold the Business bound to that row.
-        if (i == R.id.action) {
+        if (id == R.id.action) {
             Business business = (Business) v.getTag();
             android.support.v4.app.k activity = u;
             StringBuilder builder = new StringBuilder();

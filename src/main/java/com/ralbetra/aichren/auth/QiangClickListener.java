@@ -19,7 +19,7 @@ final class QiangClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Rows with no tag are ignored, and no dialog or request is made.
-        if ((Qiang) view.getTag() != null) {
+        if (view.getTag() != null) {
             String id = ((Qiang) view.getTag()).getId();
             LoadingDialogs.showLoading(this.fragment.context, "");
             HttpRequest.authQiang(id, new QiangDeleteCallBack(this.fragment, id));

@@ -19,23 +19,22 @@ final class QiangDeleteCallBack extends HttpCallBack_old {
     final QiangListFragment fragment;
     final String id;
 
-    QiangDeleteCallBack(QiangListFragment qiangListFragment, String str) {
+    QiangDeleteCallBack(QiangListFragment qiangListFragment, String id) {
         this.fragment = qiangListFragment;
-        this.id = str;
+        this.id = id;
     }
 
     @Override
     public final void onResponse(Result result) {
         super.onResponse(result);
         GrabAdapter grabAdapter = this.fragment.adapter;
-        String str = this.id;
         if (grabAdapter.items != null) {
             Qiang qiang = null;
             Iterator<Qiang> iterator = grabAdapter.items.iterator();
             while (iterator.hasNext()) {
                 Qiang candidate = iterator.next();
                 // Only the first matching id is removed.
-                if (candidate.getId().equals(str)) {
+                if (candidate.getId().equals(this.id)) {
                     qiang = candidate;
                     break;
                 }

@@ -42,7 +42,7 @@ public final class QiangListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void loadPage(int i) {
+    public final void loadPage(int pageIndex) {
         if (this.refreshLayout != null) {
             // The task is only constructed; its base class is expected to run the check and call
             // back.
