@@ -38,7 +38,7 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     private HttpCallBack_old callBack = new AuthListCallBack(this, new MianqianPageParser());
     Activity context = null;
     Handler handler = new Handler(new AuthListMessageHandler(this));
-    FaceSignAdapter adapter2;
+    FaceSignAdapter faceSignAdapter;
     int page;
     Integer reason = null;
     int total;
@@ -98,10 +98,10 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     @Override
     public final BaseAdapter createAdapter() {
         // Created once, so rows that were already loaded survive repeated calls.
-        if (this.adapter2 == null) {
-            this.adapter2 = new FaceSignAdapter(this.context, this.action, this);
+        if (this.faceSignAdapter == null) {
+            this.faceSignAdapter = new FaceSignAdapter(this.context, this.action, this);
         }
-        return this.adapter2;
+        return this.faceSignAdapter;
     }
 
     @Override

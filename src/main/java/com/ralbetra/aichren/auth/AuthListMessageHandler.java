@@ -32,16 +32,16 @@ final class AuthListMessageHandler implements Handler.Callback {
         // even with no adapter.
         this.fragment.page = pagedList.getPage();
         this.fragment.total = pagedList.getTotal();
-        if (this.fragment.adapter2 == null) {
+        if (this.fragment.faceSignAdapter == null) {
             return false;
         }
         if (this.fragment.page == 1) {
-            FaceSignAdapter faceSignAdapter = this.fragment.adapter2;
+            FaceSignAdapter faceSignAdapter = this.fragment.faceSignAdapter;
             faceSignAdapter.items = pagedList;
             faceSignAdapter.notifyDataSetChanged();
             return false;
         }
-        FaceSignAdapter faceSignAdapter = this.fragment.adapter2;
+        FaceSignAdapter faceSignAdapter = this.fragment.faceSignAdapter;
         // Appending assumes page 1 already set the items; otherwise items may still be null here.
         faceSignAdapter.items.addAll(pagedList);
         faceSignAdapter.notifyDataSetChanged();
