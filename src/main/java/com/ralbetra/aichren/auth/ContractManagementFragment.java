@@ -126,21 +126,20 @@ public final class ContractManagementFragment extends BaseListFragment implement
 
     @Override
     protected void setupListView() {
-        final Activity activi = activity;
         // Only the lists that have actions get the dimming mask and the floating menu.
         if (action == 2 || action == 1) {
-            FrameLayout mask = new FrameLayout(activi);
+            FrameLayout mask = new FrameLayout(activity);
             mask.setVisibility(View.GONE);
             // Color.argb(128, 0, 0, 0) is black at about half opacity.
             mask.setBackgroundColor(Color.argb(128, 0, 0, 0));
             rootFrame.addView(mask, FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
-            FloatingMenuView floatingMenuView = new FloatingMenuView(activi);
+            FloatingMenuView floatingMenuView = new FloatingMenuView(activity);
             if (action == 1) {
                 floatingMenuView.setType(1);
             }
             DisplayMetrics dm = new DisplayMetrics();
-            WindowManager wm = (WindowManager) activi.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(dm);
             // Sizes are in dp converted to pixels. For example, at density 2.0, 110 dp gives a
             // width of 220 px.
@@ -159,7 +158,7 @@ public final class ContractManagementFragment extends BaseListFragment implement
         // The adapter is kept across calls. items is null here; rows arrive through the message
         // handler.
         if (contractAdapter == null) {
-            contractAdapter = new ContractAdapter(activi, action, role);
+            contractAdapter = new ContractAdapter(activity, action, role);
         }
         // Sets the adapter's starting rows before the list is attached to it.
         contractAdapter.setItems(items);
