@@ -37,14 +37,14 @@ final class BillStatisticsMessageHandler implements Handler.Callback {
             fragment.totalPages = data.getTotal();
 
             final android.support.v4.app.k activity = fragment.u;
-            // The summary figures are pushed to the activity only when it implements AuthCallback.
-            if (activity instanceof AuthCallback) {
+            // The summary figures are pushed to the activity only when it implements BillTotalsCallback.
+            if (activity instanceof BillTotalsCallback) {
                 String ordersNum = (String) result.getData("orders_num");
                 // The casts to Long throw if the fields are missing or of another type, since
                 // unboxing null fails.
                 long commission = (Long) result.getData("total_commission");
                 long amount = (Long) result.getData("total_money");
-                ((AuthCallback) activity).showTotals(ordersNum,
+                ((BillTotalsCallback) activity).showTotals(ordersNum,
                         MoneyUtils.formatAmount(commission), MoneyUtils.formatAmount(amount));
             }
 

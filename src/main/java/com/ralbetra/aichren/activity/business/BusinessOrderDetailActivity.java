@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.adapter.TabPagerAdapter;
-import com.ralbetra.aichren.auth.AuthCallback;
+import com.ralbetra.aichren.auth.BillTotalsCallback;
 import com.ralbetra.aichren.auth.BillStatisticsFragment;
 import com.ralbetra.aichren.model.OrderSearchTime;
 import com.ralbetra.aichren.util.DateUtils;
@@ -25,7 +25,7 @@ import java.util.Date;
 /**
  * 订单统计详情页面
  */
-public class BusinessOrderDetailActivity extends BaseActivity implements AuthCallback, TwoStringCallback {
+public class BusinessOrderDetailActivity extends BaseActivity implements BillTotalsCallback, TwoStringCallback {
 	/**
 	 * A single shared instance is passed to all three tab fragments; changing its times in
 	 * onResult is what the fragments see when they refresh.
