@@ -62,7 +62,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学制，按年份选择
 	 */
-	TextView cityText;
+	TextView yearsText;
 	TextView enrollDateView;
 	TextView graduateDateView;
 	Date enrollDate;
@@ -129,7 +129,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput = (EditText) findViewById(R.id.md_faculty);
 		specialtyInput = (EditText) findViewById(R.id.md_specialty);
 		eduDepthText = (TextView) findViewById(R.id.md_edudepth);
-		cityText = (TextView) findViewById(R.id.md_years);
+		yearsText = (TextView) findViewById(R.id.md_years);
 		enrollDateView = (TextView) findViewById(R.id.md_enroll_date);
 		graduateDateView = (TextView) findViewById(R.id.md_graduate_date);
 		alipayInput = (EditText) findViewById(R.id.md_alipay);
@@ -200,7 +200,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput.setText(customer.getFaculty());
 		specialtyInput.setText(customer.getSpecialty());
 		eduDepthText.setText(eduLabel(customer.getEdudepth()));
-		cityText.setText(TextUtils.isEmpty(customer.getYears()) ? "" : cityLabel(customer.getYears()));
+		yearsText.setText(TextUtils.isEmpty(customer.getYears()) ? "" : yearsLabel(customer.getYears()));
 		enrollDate = DateUtils.parseWith(customer.getDatestr(), DateUtils.dateFormat);
 		graduateDate = DateUtils.parseWith(customer.getGraduationtime(), DateUtils.dateFormat);
 		enrollDateView.setText(enrollDate == null ? "" : DateUtils.formatDateOnly(enrollDate));
@@ -228,7 +228,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 			new ObjectPicker(this, this, ListUtils.listOf(getString(R.string.band), getString(R.string.degree),
 					getString(R.string.master), getString(R.string.boshi))).show();
 		} else if (id == R.id.md_years) {
-			new CityPicker(this, this, ListUtils.listOf(YEARS)).show();
+			new YearsPicker(this, this, ListUtils.listOf(YEARS)).show();
 		} else if (id == R.id.md_enroll_date) {
 			ConfirmDialog.createDatePicker(this, enrollDate, getString(R.string.pick_date), 5, 1, true,
 					new EnrollDateCallBack(this)).display();
@@ -324,9 +324,9 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		customer.setFaculty(facultyInput.getText().toString().trim());
 		customer.setSpecialty(specialtyInput.getText().toString().trim());
 		customer.setEdudepth(eduCode(eduDepthText.getText().toString()));
-		String years = cityText.getText().toString();
+		String years = yearsText.getText().toString();
 		for (String y : YEARS) {
-			if (cityLabel(y).equals(years)) {
+			if (yearsLabel(y).equals(years)) {
 				customer.setYears(y);
 			}
 		}
@@ -370,7 +370,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput.setText(info.getDepartment());
 		specialtyInput.setText(info.getSpecialty());
 		if (!TextUtils.isEmpty(info.getYears())) {
-			cityText.setText(cityLabel(info.getYears()));
+			yearsText.setText(yearsLabel(info.getYears()));
 		}
 		Date entrance = DateUtils.parseWith(info.getEntranceDate(), DateUtils.dateFormat);
 		if (entrance != null) {
@@ -388,7 +388,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学制的显示文字，例如"4"显示为"4年"
 	 */
-	String cityLabel(String years) {
+	String yearsLabel(String years) {
 		return years + "年";
 	}
 

@@ -7,26 +7,26 @@ import com.ralbetra.aichren.widget.SingleChoiceDialog;
 import java.util.List;
 
 /**
- * City picker; the list and the result field both show the label the activity maps from each
+ * Years (学制) picker; the list and the result field both show the label the activity maps from each
  * value.
  */
-final class CityPicker extends SingleChoiceDialog {
+final class YearsPicker extends SingleChoiceDialog {
 
     final MianqianDetailActivity activity;
 
-    CityPicker(MianqianDetailActivity activity, Context context, List<?> items) {
+    YearsPicker(MianqianDetailActivity activity, Context context, List<?> items) {
         super(context, items);
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(Object e) {
-        activity.cityText.setText(getItemText(e));
+        activity.yearsText.setText(getItemText(e));
     }
 
     @Override
     public String getItemText(Object e) {
-        return activity.cityLabel(String.valueOf(e));
+        return activity.yearsLabel(String.valueOf(e));
     }
 
 }
