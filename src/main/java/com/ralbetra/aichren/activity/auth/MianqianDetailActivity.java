@@ -225,7 +225,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.md_edudepth) {
-			new ObjectPicker(this, this, ListUtils.listOf(getString(R.string.band), getString(R.string.degree),
+			new EduDepthPicker(this, this, ListUtils.listOf(getString(R.string.band), getString(R.string.degree),
 					getString(R.string.master), getString(R.string.boshi))).show();
 		} else if (id == R.id.md_years) {
 			new YearsPicker(this, this, ListUtils.listOf(YEARS)).show();

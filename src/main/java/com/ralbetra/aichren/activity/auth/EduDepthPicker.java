@@ -10,11 +10,11 @@ import java.util.List;
  * Picker whose items are shown by their string value, and the chosen one is written into the
  * education field.
  */
-final class ObjectPicker extends SingleChoiceDialog {
+final class EduDepthPicker extends SingleChoiceDialog {
 
     final MianqianDetailActivity activity;
 
-    ObjectPicker(MianqianDetailActivity activity, Context context, List<?> items) {
+    EduDepthPicker(MianqianDetailActivity activity, Context context, List<?> items) {
         super(context, items);
         this.activity = activity;
     }
