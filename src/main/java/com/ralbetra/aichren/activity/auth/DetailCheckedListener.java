@@ -16,25 +16,25 @@ final class DetailCheckedListener implements OnCheckedChangeListener {
 		// Keeps the two checkboxes mutually exclusive: checking this one unchecks the other.
 		activity.otherCheckBox.setChecked(!isChecked);
 		if (isChecked) {
-			// When checked, the first two fields are cleared and locked; otherwise the last three
-			// are. Entered data never survives a toggle.
-			UiUtil.setText(activity.firstField, "");
-			UiUtil.setText(activity.secondField, "");
-			activity.firstField.setEnabled(false);
-			activity.secondField.setEnabled(false);
-			activity.thirdField.setEnabled(true);
+			// When checked, the classmate fields are cleared and locked; otherwise the other-family
+			// fields are. Entered data never survives a toggle.
+			UiUtil.setText(activity.classmateText, "");
+			UiUtil.setText(activity.classmateTelText, "");
+			activity.classmateText.setEnabled(false);
+			activity.classmateTelText.setEnabled(false);
+			activity.otherFamilyNameText.setEnabled(true);
 			activity.fourthField.setEnabled(true);
-			activity.fifthField.setEnabled(true);
+			activity.otherFamilyTelText.setEnabled(true);
 		} else {
-			activity.firstField.setEnabled(true);
-			activity.secondField.setEnabled(true);
+			activity.classmateText.setEnabled(true);
+			activity.classmateTelText.setEnabled(true);
 
-			UiUtil.setText(activity.thirdField, "");
+			UiUtil.setText(activity.otherFamilyNameText, "");
 			UiUtil.setText(activity.fourthField, "");
-			UiUtil.setText(activity.fifthField, "");
-			activity.thirdField.setEnabled(false);
+			UiUtil.setText(activity.otherFamilyTelText, "");
+			activity.otherFamilyNameText.setEnabled(false);
 			activity.fourthField.setEnabled(false);
-			activity.fifthField.setEnabled(false);
+			activity.otherFamilyTelText.setEnabled(false);
 		}
 	}
 }

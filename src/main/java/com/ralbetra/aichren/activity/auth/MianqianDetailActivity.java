@@ -78,16 +78,16 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	CheckBox selfCheckBox;
 	CheckBox spouseCheckBox;
 	/**
-	 * Contact by the second relative (fields 3 to 5) or, as the "other" choice, by a classmate
-	 * (fields 1 and 2).
+	 * Contact by the second relative (other-family name, relation and tel) or, as the "other"
+	 * choice, by a classmate (classmate name and tel).
 	 */
 	private CheckBox familyCheckBox;
 	CheckBox otherCheckBox;
-	TextView firstField;
-	TextView secondField;
-	TextView thirdField;
+	TextView classmateText;
+	TextView classmateTelText;
+	TextView otherFamilyNameText;
 	TextView fourthField;
-	TextView fifthField;
+	TextView otherFamilyTelText;
 	TextView secondRelationText;
 
 	/**
@@ -142,12 +142,12 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		spouseCheckBox = (CheckBox) findViewById(R.id.md_check_spouse);
 		familyCheckBox = (CheckBox) findViewById(R.id.md_check_family);
 		otherCheckBox = (CheckBox) findViewById(R.id.md_check_other);
-		firstField = (TextView) findViewById(R.id.md_classmate);
-		secondField = (TextView) findViewById(R.id.md_classmate_tel);
-		thirdField = (TextView) findViewById(R.id.md_other_family_name);
+		classmateText = (TextView) findViewById(R.id.md_classmate);
+		classmateTelText = (TextView) findViewById(R.id.md_classmate_tel);
+		otherFamilyNameText = (TextView) findViewById(R.id.md_other_family_name);
 		secondRelationText = (TextView) findViewById(R.id.md_other_family_relation);
 		fourthField = secondRelationText;
-		fifthField = (TextView) findViewById(R.id.md_other_family_tel);
+		otherFamilyTelText = (TextView) findViewById(R.id.md_other_family_tel);
 		phoneCheckBox = (CheckBox) findViewById(R.id.md_check_phone);
 		noContactCheckBox = (CheckBox) findViewById(R.id.md_check_no_contact);
 		contactPhoto1 = (ImageView) findViewById(R.id.md_photo1);
@@ -169,9 +169,9 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		familyCheckBox.setChecked(!TextUtils.isEmpty(customer.getOtherfamilyname()));
 		otherCheckBox.setChecked(!familyCheckBox.isChecked());
 		if (!familyCheckBox.isChecked()) {
-			thirdField.setEnabled(false);
+			otherFamilyNameText.setEnabled(false);
 			fourthField.setEnabled(false);
-			fifthField.setEnabled(false);
+			otherFamilyTelText.setEnabled(false);
 		}
 		noContactCheckBox.setChecked(true);
 		contactButton1.setEnabled(false);
@@ -211,11 +211,11 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		familyNameInput.setText(customer.getFamilyonename());
 		firstRelationText.setText(relationLabel(customer.getFamilyoneref()));
 		familyTelInput.setText(customer.getFamilyonetel());
-		firstField.setText(customer.getClassmate());
-		secondField.setText(customer.getClassmatetel());
-		thirdField.setText(customer.getOtherfamilyname());
+		classmateText.setText(customer.getClassmate());
+		classmateTelText.setText(customer.getClassmatetel());
+		otherFamilyNameText.setText(customer.getOtherfamilyname());
 		secondRelationText.setText(relationLabel(customer.getOtherfamilyref()));
-		fifthField.setText(customer.getOtherfamilytel());
+		otherFamilyTelText.setText(customer.getOtherfamilytel());
 		UiUtil.loadImage(contactPhoto1, customer.getCreditpic());
 		UiUtil.loadImage(contactPhoto2, customer.getCredithandpic());
 		UiUtil.loadImage(contactPhoto3, customer.getUsercardpic());
@@ -250,7 +250,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		} else if (id == R.id.md_call_family) {
 			callPhone(familyTelInput.getText().toString().trim());
 		} else if (id == R.id.md_call_other) {
-			callPhone(fifthField.getText().toString().trim());
+			callPhone(otherFamilyTelText.getText().toString().trim());
 		} else if (id == R.id.md_xuexin) {
 			LoadingDialogs.showLoading(this, "");
 			HttpRequest.checkXuexin(customer.getId(), new XuexinCheckCallBack(this,
@@ -338,11 +338,11 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		customer.setFamilyonename(familyNameInput.getText().toString().trim());
 		customer.setFamilyoneref(relationCode(firstRelationText.getText().toString()));
 		customer.setFamilyonetel(familyTelInput.getText().toString().trim());
-		customer.setClassmate(firstField.getText().toString().trim());
-		customer.setClassmatetel(secondField.getText().toString().trim());
-		customer.setOtherfamilyname(thirdField.getText().toString().trim());
+		customer.setClassmate(classmateText.getText().toString().trim());
+		customer.setClassmatetel(classmateTelText.getText().toString().trim());
+		customer.setOtherfamilyname(otherFamilyNameText.getText().toString().trim());
 		customer.setOtherfamilyref(relationCode(secondRelationText.getText().toString()));
-		customer.setOtherfamilytel(fifthField.getText().toString().trim());
+		customer.setOtherfamilytel(otherFamilyTelText.getText().toString().trim());
 		customer.setCreditpic((String) contactPhoto1.getTag(R.id.image_subno));
 		customer.setCredithandpic((String) contactPhoto2.getTag(R.id.image_subno));
 		customer.setUsercardpic((String) contactPhoto3.getTag(R.id.image_subno));
