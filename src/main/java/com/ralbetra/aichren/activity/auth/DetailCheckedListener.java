@@ -23,17 +23,17 @@ final class DetailCheckedListener implements OnCheckedChangeListener {
 			activity.classmateText.setEnabled(false);
 			activity.classmateTelText.setEnabled(false);
 			activity.otherFamilyNameText.setEnabled(true);
-			activity.fourthField.setEnabled(true);
+			activity.secondRelationText.setEnabled(true);
 			activity.otherFamilyTelText.setEnabled(true);
 		} else {
 			activity.classmateText.setEnabled(true);
 			activity.classmateTelText.setEnabled(true);
 
 			UiUtil.setText(activity.otherFamilyNameText, "");
-			UiUtil.setText(activity.fourthField, "");
+			UiUtil.setText(activity.secondRelationText, "");
 			UiUtil.setText(activity.otherFamilyTelText, "");
 			activity.otherFamilyNameText.setEnabled(false);
-			activity.fourthField.setEnabled(false);
+			activity.secondRelationText.setEnabled(false);
 			activity.otherFamilyTelText.setEnabled(false);
 		}
 	}

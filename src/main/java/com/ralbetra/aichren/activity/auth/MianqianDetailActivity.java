@@ -86,7 +86,6 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	TextView classmateText;
 	TextView classmateTelText;
 	TextView otherFamilyNameText;
-	TextView fourthField;
 	TextView otherFamilyTelText;
 	TextView secondRelationText;
 
@@ -146,7 +145,6 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		classmateTelText = (TextView) findViewById(R.id.md_classmate_tel);
 		otherFamilyNameText = (TextView) findViewById(R.id.md_other_family_name);
 		secondRelationText = (TextView) findViewById(R.id.md_other_family_relation);
-		fourthField = secondRelationText;
 		otherFamilyTelText = (TextView) findViewById(R.id.md_other_family_tel);
 		phoneCheckBox = (CheckBox) findViewById(R.id.md_check_phone);
 		noContactCheckBox = (CheckBox) findViewById(R.id.md_check_no_contact);
@@ -170,7 +168,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		otherCheckBox.setChecked(!familyCheckBox.isChecked());
 		if (!familyCheckBox.isChecked()) {
 			otherFamilyNameText.setEnabled(false);
-			fourthField.setEnabled(false);
+			secondRelationText.setEnabled(false);
 			otherFamilyTelText.setEnabled(false);
 		}
 		noContactCheckBox.setChecked(true);
