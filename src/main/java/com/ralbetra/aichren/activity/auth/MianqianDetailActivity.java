@@ -243,7 +243,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 			if (TextUtils.isEmpty(url) || !UiUtil.isHttpUrl(url)) {
 				showPhotoPicker(id);
 			} else {
-				new ImageHolderLoader(this, this, id, url, true).show();
+				new DetailPhotoPreview(this, this, id, url, true).show();
 			}
 		} else if (id == R.id.md_call_family) {
 			callPhone(familyTelInput.getText().toString().trim());

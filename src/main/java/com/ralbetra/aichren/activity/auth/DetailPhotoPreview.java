@@ -10,11 +10,11 @@ import com.ralbetra.aichren.widget.PhotoPreviewDialog;
  * Preview dialog; the left button hands the previewed view to the activity, the right button
  * blanks that view's image.
  */
-final class ImageHolderLoader extends PhotoPreviewDialog {
+final class DetailPhotoPreview extends PhotoPreviewDialog {
 
     final MianqianDetailActivity activity;
 
-    ImageHolderLoader(MianqianDetailActivity activity, BaseActivity baseActivity, int eventId, String imageUrl, boolean showDeleteBtn) {
+    DetailPhotoPreview(MianqianDetailActivity activity, BaseActivity baseActivity, int eventId, String imageUrl, boolean showDeleteBtn) {
         super(baseActivity, eventId, imageUrl, showDeleteBtn);
         this.activity = activity;
     }
