@@ -22,7 +22,7 @@ final class DetailPhotoPreview extends PhotoPreviewDialog {
     @Override
     public void onLeftClick(int eventId) {
         super.onLeftClick(eventId);
-        activity.onPreviewShown(activity.findViewById(eventId));
+        activity.retakePhoto(activity.findViewById(eventId));
     }
 
     @Override

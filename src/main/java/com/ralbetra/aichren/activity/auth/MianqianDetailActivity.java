@@ -283,7 +283,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 预览中选择重拍：为该图片重新选择照片
 	 */
-	void onPreviewShown(View view) {
+	void retakePhoto(View view) {
 		if (view != null) {
 			showPhotoPicker(view.getId());
 		}
@@ -301,7 +301,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学信网已认证：可选择重新认证
 	 */
-	void showRemoveDialog() {
+	void showXuexinExistDialog() {
 		ConfirmDialog.showConfirm(this, getString(R.string.nav_menu_xuexin),
 				getString(R.string.mianqian_detail_xuexin_exist),
 				new ButtonItem(R.string.cancel, new DetailClickListener(this)),

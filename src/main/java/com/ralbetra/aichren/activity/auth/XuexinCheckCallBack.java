@@ -23,7 +23,7 @@ final class XuexinCheckCallBack extends HttpCallBack_old {
 		// Throws if "isExist" is missing or null, because of the unboxing.
 		boolean value = (Boolean) results.getData("isExist");
 		if (value) {
-			activity.showRemoveDialog();
+			activity.showXuexinExistDialog();
 			UiUtil.showToast(activity, "学信网已认证过", Toast.LENGTH_SHORT);
 		} else {
 			Intent intent = new Intent(activity, XuexinActivity.class);
