@@ -21,8 +21,8 @@ final class XuexinCheckCallBack extends HttpCallBack_old {
 		super.onResponse(results);
 
 		// Throws if "isExist" is missing or null, because of the unboxing.
-		boolean value = (Boolean) results.getData("isExist");
-		if (value) {
+		boolean exists = (Boolean) results.getData("isExist");
+		if (exists) {
 			activity.showXuexinExistDialog();
 			UiUtil.showToast(activity, "学信网已认证过", Toast.LENGTH_SHORT);
 		} else {
