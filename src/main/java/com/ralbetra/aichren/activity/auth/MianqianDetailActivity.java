@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public class MianqianDetailActivity extends BaseActivity implements OnClickListener {
 
-	private static final int REQUEST_XUEXIN = 1;
+	static final int REQUEST_XUEXIN = 1;
 	private static final int REQUEST_CONFIRM = 2;
 	private static final String[] EDU_CODES = {"benke", "zhuanke", "shuoshi", "boshi"};
 	private static final String[] RELATION_CODES = {"father", "mother", "brother", "sister", "other"};

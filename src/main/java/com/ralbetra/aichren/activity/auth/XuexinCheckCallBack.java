@@ -28,8 +28,8 @@ final class XuexinCheckCallBack extends HttpCallBack_old {
 		} else {
 			Intent intent = new Intent(activity, XuexinActivity.class);
 			intent.putExtra("customer_item", activity.customer);
-			// Request code 1 tells the detail screen that the result came from XuexinActivity.
-			activity.startActivityForResult(intent, 1);
+			// The request code tells the detail screen that the result came from XuexinActivity.
+			activity.startActivityForResult(intent, MianqianDetailActivity.REQUEST_XUEXIN);
 		}
 	}
 
