@@ -12,8 +12,8 @@ final class XuexinUrlDialog extends VerifyCodeDialog {
 
     final XuexinVerifyCallBack owner;
 
-    XuexinUrlDialog(XuexinVerifyCallBack owner, Context context, String firstValue, String url) {
-        super(context, firstValue, url);
+    XuexinUrlDialog(XuexinVerifyCallBack owner, Context context, String account, String url) {
+        super(context, account, url);
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ final class XuexinUrlDialog extends VerifyCodeDialog {
     public void onCodeSubmitted(String verifyCode) {
         // Starts a new login rather than retrying the old request, so a new callback handles that
         // result.
-        owner.activity.login(owner.firstValue, owner.secondValue, verifyCode);
+        owner.activity.login(owner.account, owner.password, verifyCode);
     }
 
 }

@@ -17,14 +17,14 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class XuexinVerifyCallBack extends HttpCallBack_old {
 
     final XuexinActivity activity;
-    final String         firstValue;
-    final String         secondValue;
+    final String         account;
+    final String         password;
 
-    XuexinVerifyCallBack(XuexinActivity activity, Parser parser, String firstValue, String secondValue) {
+    XuexinVerifyCallBack(XuexinActivity activity, Parser parser, String account, String password) {
         super(parser);
         this.activity = activity;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.account = account;
+        this.password = password;
     }
 
     @Override
@@ -42,10 +42,10 @@ final class XuexinVerifyCallBack extends HttpCallBack_old {
     public void onFailure(Result result) {
         super.onFailure(result);
         // A non-empty "url" in a failed result means a verify code is needed; the dialog resubmits
-        // with the same first and second values.
+        // with the same account and password.
         String url = (String) result.getData("url");
         if (!TextUtils.isEmpty(url)) {
-            new XuexinUrlDialog(this, activity, firstValue, url).show();
+            new XuexinUrlDialog(this, activity, account, url).show();
         }
         // Re-enabled on every failure, whether or not the code dialog opens, so the user can
         // retry.
