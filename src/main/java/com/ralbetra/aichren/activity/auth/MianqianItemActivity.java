@@ -98,8 +98,8 @@ public class MianqianItemActivity extends BaseActivity implements OnClickListene
 	Date selectedDate = null;
 	TextView timeView;
 
-	@Override public void onClick(View arg) {
-		int viewId = arg.getId();
+	@Override public void onClick(View v) {
+		int viewId = v.getId();
 		if (viewId == R.id.time_button) {
 			// The picker result lands in ItemDateCallBack, which updates both selectedDate and
 			// timeView.

@@ -99,8 +99,8 @@ public class MianqianYuyueActivity extends BaseActivity implements OnClickListen
 	 */
 	String schoolId = "";
 
-	@Override public void onClick(View arg) {
-		int viewId = arg.getId();
+	@Override public void onClick(View v) {
+		int viewId = v.getId();
 		if (viewId == R.id.time_button) {
 			ConfirmDialog.createDatePicker(this, selectedDate, getString(R.string.pick_date),
 					1, 1, true,
