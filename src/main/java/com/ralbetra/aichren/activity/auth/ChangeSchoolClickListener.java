@@ -23,6 +23,6 @@ final class ChangeSchoolClickListener implements OnClickListener {
 	@Override public final void onClick(View view) {
 		LoadingDialogs.showLoading(activity, "");
 		HttpRequest.changeSchool(activity.item.getId(), schoolId,
-				new XuexinSubmitCallBack(this));
+				new ChangeSchoolCallBack(this));
 	}
 }

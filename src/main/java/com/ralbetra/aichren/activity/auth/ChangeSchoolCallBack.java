@@ -8,11 +8,11 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
  * Callback for the school-change submit; on success copies the listener's pending values into the
  * activity, and always clears the loading dialog.
  */
-final class XuexinSubmitCallBack extends HttpCallBack_old {
+final class ChangeSchoolCallBack extends HttpCallBack_old {
 
     final ChangeSchoolClickListener parent;
 
-    XuexinSubmitCallBack(ChangeSchoolClickListener parent) {
+    ChangeSchoolCallBack(ChangeSchoolClickListener parent) {
         super();
         this.parent = parent;
     }
