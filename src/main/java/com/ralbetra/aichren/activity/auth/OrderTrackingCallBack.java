@@ -45,13 +45,13 @@ final class OrderTrackingCallBack extends HttpCallBack_old {
         // No reason and no lines: toast only. Any other case opens the dialog; the last flag is
         // true exactly when a reason is present.
         if (TextUtils.isEmpty(reason) && strings.size() == 0) {
-            UiUtil.showToast(owner.activity2, "该订单暂无动态，请稍候查看", Toast.LENGTH_SHORT);
+            UiUtil.showToast(owner.orderActivity, "该订单暂无动态，请稍候查看", Toast.LENGTH_SHORT);
         } else if (!TextUtils.isEmpty(reason) && strings.size() != 0) {
-            ConfirmDialog.show(owner.activity2, "订单跟踪动态", "最新消息反馈:",  reason, strings, true);
+            ConfirmDialog.show(owner.orderActivity, "订单跟踪动态", "最新消息反馈:",  reason, strings, true);
         }else if (TextUtils.isEmpty(reason) && strings.size() != 0) {
-            ConfirmDialog.show(owner.activity2, "订单跟踪动态", "最新消息反馈:",  reason, strings, false);
+            ConfirmDialog.show(owner.orderActivity, "订单跟踪动态", "最新消息反馈:",  reason, strings, false);
         } else if (!TextUtils.isEmpty(reason) && strings.size() == 0) {
-            ConfirmDialog.show(owner.activity2, "订单跟踪动态", "最新消息反馈:",  reason, strings, true);
+            ConfirmDialog.show(owner.orderActivity, "订单跟踪动态", "最新消息反馈:",  reason, strings, true);
         }
     }
 

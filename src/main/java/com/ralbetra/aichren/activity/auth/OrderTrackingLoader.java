@@ -17,16 +17,16 @@ import java.util.List;
  */
 final class OrderTrackingLoader extends OrderAdapter {
 
-    final MianQianOrderDetialActivity activity2;
+    final MianQianOrderDetialActivity orderActivity;
 
-    OrderTrackingLoader(MianQianOrderDetialActivity activity2, Activity activity, List<Order> orders) {
+    OrderTrackingLoader(MianQianOrderDetialActivity orderActivity, Activity activity, List<Order> orders) {
         super(activity, orders);
-        this.activity2 = activity2;
+        this.orderActivity = orderActivity;
     }
 
     @Override
     public void onOrderClick(String orderId) {
-        LoadingDialogs.showLoading(activity2, "");
+        LoadingDialogs.showLoading(orderActivity, "");
         // The parser reads the required tracking list as the main data plus an optional "reason"
         // string; the loading dialog is dismissed by the callback's finish.
         HttpRequest.getOrderTracking(orderId, new OrderTrackingCallBack(this, new FieldsParser(new ParseConfig(OrderTracking.class, true), new ParseConfig("reason", String.class, false))));
