@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.util.picker.WheelDatePicker;
 import com.ralbetra.aichren.widget.ConfirmDialog;
 import com.ralbetra.aichren.widget.EditTextWithDelete;
 import com.ralbetra.aichren.widget.LoadingDialogs;
@@ -90,7 +91,7 @@ public class InvitationAuthActivity extends BaseActivity implements TextWatcher,
             case R.id.ii_layout_date:
                 // The current appointmentDate is passed so the picker opens on the last chosen
                 // value.
-                ConfirmDialog.show(this, appointmentDate, getString(R.string.choice), 1, 1, true,
+                ConfirmDialog.show(this, appointmentDate, getString(R.string.choice), WheelDatePicker.TYPE_DATE_TIME, 1, true,
                                    new InvitationInputListener(this)).display();
                 break;
         }

@@ -21,6 +21,7 @@ import com.ralbetra.aichren.model.Customer;
 import com.ralbetra.aichren.model.MianqianItem;
 import com.ralbetra.aichren.util.DateUtils;
 import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.util.picker.WheelDatePicker;
 import com.ralbetra.aichren.widget.ConfirmDialog;
 import com.ralbetra.aichren.widget.LoadingDialogs;
 
@@ -104,7 +105,7 @@ public class MianqianItemActivity extends BaseActivity implements OnClickListene
 			// The picker result lands in ItemDateCallBack, which updates both selectedDate and
 			// timeView.
 			ConfirmDialog.createDatePicker(this, selectedDate, getString(R.string.pick_date),
-					1, 1, true,
+					WheelDatePicker.TYPE_DATE_TIME, 1, true,
 					new ItemDateCallBack(this))
 					.display();
 		} else if (viewId == R.id.submit_btn) {

@@ -17,6 +17,7 @@ import com.ralbetra.aichren.activity.BaseActivity;
 import com.ralbetra.aichren.http.HttpRequest;
 import com.ralbetra.aichren.model.MianqianItem;
 import com.ralbetra.aichren.util.UiUtil;
+import com.ralbetra.aichren.util.picker.WheelDatePicker;
 import com.ralbetra.aichren.widget.AreaPickerDialog;
 import com.ralbetra.aichren.widget.AreaSelectListener;
 import com.ralbetra.aichren.widget.ButtonItem;
@@ -103,7 +104,7 @@ public class MianqianYuyueActivity extends BaseActivity implements OnClickListen
 		int viewId = v.getId();
 		if (viewId == R.id.time_button) {
 			ConfirmDialog.createDatePicker(this, selectedDate, getString(R.string.pick_date),
-					1, 1, true,
+					WheelDatePicker.TYPE_DATE_TIME, 1, true,
 					new YuyueDateCallBack(this))
 					.display();
 		} else if (viewId == R.id.customer_school_name) {
