@@ -36,7 +36,7 @@ final class TaskListMessageHandler implements Handler.Callback {
             if (fragment.taskAdapter != null) {
                 TaskAdapter taskAdapter = fragment.taskAdapter;
                 if (fragment.pageIndex == 1) {
-                    // Nulls are stripped only on the first page. Rows appended at line 162 are
+                    // Nulls are stripped only on the first page. Rows of later pages are
                     // added as they come.
                     taskAdapter.tasks = ListUtils.removeNulls(tasks);
                 } else if (tasks != null) {
