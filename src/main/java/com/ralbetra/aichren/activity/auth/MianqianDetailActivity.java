@@ -156,8 +156,8 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 
 		showCustomer();
 
-		selfCheckBox.setOnCheckedChangeListener(new InverseCheckListener(this));
-		spouseCheckBox.setOnCheckedChangeListener(new InverseCheckListener2(this));
+		selfCheckBox.setOnCheckedChangeListener(new SelfCheckListener(this));
+		spouseCheckBox.setOnCheckedChangeListener(new SpouseCheckListener(this));
 		familyCheckBox.setOnCheckedChangeListener(new DetailCheckedListener(this));
 		phoneCheckBox.setOnCheckedChangeListener(new ToggleEnableListener(this));
 		// The mirrored boxes only show the state; their pair is the one that is toggled.

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Keeps the self box the opposite of this box.
  */
-final class InverseCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class SpouseCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final MianqianDetailActivity activity;
 
-    InverseCheckListener2(MianqianDetailActivity activity) {
+    SpouseCheckListener(MianqianDetailActivity activity) {
         this.activity = activity;
     }
 

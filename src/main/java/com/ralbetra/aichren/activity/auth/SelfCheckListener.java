@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Keeps the spouse box the opposite of this box.
  */
-final class InverseCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class SelfCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final MianqianDetailActivity activity;
 
-    InverseCheckListener(MianqianDetailActivity activity) {
+    SelfCheckListener(MianqianDetailActivity activity) {
         this.activity = activity;
     }
 
