@@ -21,7 +21,7 @@ final class AuthFilterListener implements IndexCallback {
         if (menuId == R.id.menu_sina) {
             this.fragment.reason = null;
         } else if (menuId == R.id.menu_qq) {
-            this.fragment.reason = Integer.valueOf(3);
+            this.fragment.reason = 3;
         } else if (menuId == R.id.menu_xj) {
             this.fragment.reason = 2;
         } else if (menuId == R.id.menu_map) {
