@@ -1,11 +1,13 @@
 package com.ralbetra.aichren.auth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -36,7 +38,7 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     private HttpCallBack_old callBack = new AuthListCallBack(this, new MianqianPageParser());
     Activity context = null;
     Handler handler = new Handler(new AuthListMessageHandler(this));
-    FaceSignAdapter adapter2;
+    FaceSignAdapter faceSignAdapter;
     int page;
     Integer reason = null;
     int total;
@@ -58,33 +60,33 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     public final void onClick(View view) {
         int id = view.getId();
         // Call button: dials the phone number of the tagged item.
-        if (id == 2131558618) {
-            MianqianItem mianqianItem = (MianqianItem) view.getTag();
-            if (mianqianItem != null) {
-                String phonenumber = mianqianItem.getPhonenumber();
+        if (id == R.id.imageAction) {
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
+                String phonenumber = item.getPhonenumber();
                 // ACTION_VIEW with a tel: URI opens the dialer without placing the call.
-                super.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + phonenumber)));
+                super.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phonenumber)));
             }
-        } else if (id == 2131559019) {
-            MianqianItem mianqianItem2 = (MianqianItem) view.getTag();
-            if (mianqianItem2 != null) {
+        } else if (id == R.id.container) {
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
                 LoadingDialogs.showLoading(this.context, "");
-                HttpRequest.getMianqianTracking(mianqianItem2.getId(), new TrackingCallBack(this, new FieldsParser(new ParseConfig(MianqianTracking.class, true), new ParseConfig("reason", String.class, false))));
+                HttpRequest.getMianqianTracking(item.getId(), new TrackingCallBack(this, new FieldsParser(new ParseConfig(MianqianTracking.class, true), new ParseConfig("reason", String.class, false))));
             }
-        } else if (id == 2131559000) {
-            MianqianItem mianqianItem3 = (MianqianItem) view.getTag();
-            if (mianqianItem3 != null) {
+        } else if (id == R.id.faceSignButton) {
+            MianqianItem item = (MianqianItem) view.getTag();
+            if (item != null) {
                 if (this.action.intValue() == 1) {
                     Intent intent = new Intent(this.context, MianqianYuyueActivity.class);
-                    intent.putExtra("mianqian_item", mianqianItem3);
+                    intent.putExtra("mianqian_item", item);
                     super.startActivity(intent);
                 } else if (this.action.intValue() == 2) {
                     Intent intent = new Intent(this.context, MianqianItemActivity.class);
-                    intent.putExtra("mianqian_item", mianqianItem3);
+                    intent.putExtra("mianqian_item", item);
                     super.startActivity(intent);
                 } else if (this.action.intValue() == 3) {
                     LoadingDialogs.showLoading(this.context, "");
-                    HttpRequest.getAuthInfo(mianqianItem3.getId(), new AuthInfoCallBack(this, new FieldsParser(Customer.class), mianqianItem3));
+                    HttpRequest.getAuthInfo(item.getId(), new AuthInfoCallBack(this, new FieldsParser(Customer.class), item));
                 }
             }
         } else if (id == R.id.sourceText && view.getTag() != null) {
@@ -96,10 +98,10 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
     @Override
     public final BaseAdapter createAdapter() {
         // Created once, so rows that were already loaded survive repeated calls.
-        if (this.adapter2 == null) {
-            this.adapter2 = new FaceSignAdapter(this.context, this.action, this);
+        if (this.faceSignAdapter == null) {
+            this.faceSignAdapter = new FaceSignAdapter(this.context, this.action, this);
         }
-        return this.adapter2;
+        return this.faceSignAdapter;
     }
 
     @Override
@@ -108,24 +110,24 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
         // Only the result list (action 3) gets the filter menu with a dimming mask.
         if (this.action.intValue() == 3) {
             FrameLayout frameLayout = new FrameLayout(this.context);
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             // Integer.MIN_VALUE is 0x80000000: black at about half alpha, which gives a
             // translucent dim.
             frameLayout.setBackgroundColor(Integer.MIN_VALUE);
-            this.rootView.addView(frameLayout, -1, -1);
+            this.rootView.addView(frameLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ExpandableMenu expandableMenu = new ExpandableMenu(this.context);
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Sizes go from dp to px; at density 2.0 the menu is 140px wide with a 20px left and
             // 46px bottom margin.
-            int i = (int) (displayMetrics.density * 70.0f);
-            int i2 = (int) (displayMetrics.density * 10.0f);
-            int i3 = (int) (displayMetrics.density * 23.0f);
-            android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(i, -2);
-            layoutParams.leftMargin = i2;
-            layoutParams.bottomMargin = i3;
-            // 80 is Gravity.BOTTOM, which pins the menu to the lower edge.
-            layoutParams.gravity = 80;
+            int menuWidth = (int) (displayMetrics.density * 70.0f);
+            int leftMargin = (int) (displayMetrics.density * 10.0f);
+            int bottomMargin = (int) (displayMetrics.density * 23.0f);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(menuWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftMargin = leftMargin;
+            layoutParams.bottomMargin = bottomMargin;
+            // Pins the menu to the lower edge.
+            layoutParams.gravity = Gravity.BOTTOM;
             expandableMenu.setLayoutParams(layoutParams);
             expandableMenu.setMask(frameLayout);
             expandableMenu.setMenuClickListener(new AuthFilterListener(this));
@@ -142,23 +144,23 @@ public final class AuthListFragment extends BaseListFragment implements View.OnC
 
     @Override
     public final void loadMore() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         loadPage(this.page + 1);
     }
 
     @Override
-    public final void loadPage(int i) {
+    public final void loadPage(int pageIndex) {
         // Cleared in AuthListCallBack.onFinish, which keeps load-more from running twice.
         this.loading = true;
         if (this.action.intValue() == 1) {
             // Every list is fetched in pages of 20; an unknown action sends nothing, yet loading
             // stays true.
-            HttpRequest.getAuthYuyueList(20, i, this.callBack);
+            HttpRequest.getAuthYuyueList(20, pageIndex, this.callBack);
         } else if (this.action.intValue() == 3) {
             // A null reason means the result list is not filtered.
-            HttpRequest.getAuthResultList(20, i, this.reason, this.callBack);
+            HttpRequest.getAuthResultList(20, pageIndex, this.reason, this.callBack);
         } else if (this.action.intValue() == 2) {
-            HttpRequest.getAuthMianqianList(20, i, this.callBack);
+            HttpRequest.getAuthMianqianList(20, pageIndex, this.callBack);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.ralbetra.aichren.auth;
 
+import android.widget.Toast;
+
+import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.adapter.GrabAdapter;
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.model.Qiang;
@@ -16,23 +19,22 @@ final class QiangDeleteCallBack extends HttpCallBack_old {
     final QiangListFragment fragment;
     final String id;
 
-    QiangDeleteCallBack(QiangListFragment qiangListFragment, String str) {
+    QiangDeleteCallBack(QiangListFragment qiangListFragment, String id) {
         this.fragment = qiangListFragment;
-        this.id = str;
+        this.id = id;
     }
 
     @Override
     public final void onResponse(Result result) {
         super.onResponse(result);
         GrabAdapter grabAdapter = this.fragment.adapter;
-        String str = this.id;
         if (grabAdapter.items != null) {
             Qiang qiang = null;
             Iterator<Qiang> iterator = grabAdapter.items.iterator();
             while (iterator.hasNext()) {
                 Qiang candidate = iterator.next();
                 // Only the first matching id is removed.
-                if (candidate.getId().equals(str)) {
+                if (candidate.getId().equals(this.id)) {
                     qiang = candidate;
                     break;
                 }
@@ -44,7 +46,7 @@ final class QiangDeleteCallBack extends HttpCallBack_old {
         }
         // A full reload follows the local removal so the list matches the server.
         this.fragment.onRefresh();
-        UiUtil.showToastRes(this.fragment.context, 2131099690, 1);
+        UiUtil.showToastRes(this.fragment.context, R.string.qiang_success, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public class MianqianDetailActivity extends BaseActivity implements OnClickListener {
 
-	private static final int REQUEST_XUEXIN = 1;
+	static final int REQUEST_XUEXIN = 1;
 	private static final int REQUEST_CONFIRM = 2;
 	private static final String[] EDU_CODES = {"benke", "zhuanke", "shuoshi", "boshi"};
 	private static final String[] RELATION_CODES = {"father", "mother", "brother", "sister", "other"};
@@ -62,7 +62,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学制，按年份选择
 	 */
-	TextView cityText;
+	TextView yearsText;
 	TextView enrollDateView;
 	TextView graduateDateView;
 	Date enrollDate;
@@ -78,16 +78,15 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	CheckBox selfCheckBox;
 	CheckBox spouseCheckBox;
 	/**
-	 * Contact by the second relative (fields 3 to 5) or, as the "other" choice, by a classmate
-	 * (fields 1 and 2).
+	 * Contact by the second relative (other-family name, relation and tel) or, as the "other"
+	 * choice, by a classmate (classmate name and tel).
 	 */
 	private CheckBox familyCheckBox;
 	CheckBox otherCheckBox;
-	TextView firstField;
-	TextView secondField;
-	TextView thirdField;
-	TextView fourthField;
-	TextView fifthField;
+	TextView classmateText;
+	TextView classmateTelText;
+	TextView otherFamilyNameText;
+	TextView otherFamilyTelText;
 	TextView secondRelationText;
 
 	/**
@@ -129,7 +128,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput = (EditText) findViewById(R.id.md_faculty);
 		specialtyInput = (EditText) findViewById(R.id.md_specialty);
 		eduDepthText = (TextView) findViewById(R.id.md_edudepth);
-		cityText = (TextView) findViewById(R.id.md_years);
+		yearsText = (TextView) findViewById(R.id.md_years);
 		enrollDateView = (TextView) findViewById(R.id.md_enroll_date);
 		graduateDateView = (TextView) findViewById(R.id.md_graduate_date);
 		alipayInput = (EditText) findViewById(R.id.md_alipay);
@@ -142,12 +141,11 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		spouseCheckBox = (CheckBox) findViewById(R.id.md_check_spouse);
 		familyCheckBox = (CheckBox) findViewById(R.id.md_check_family);
 		otherCheckBox = (CheckBox) findViewById(R.id.md_check_other);
-		firstField = (TextView) findViewById(R.id.md_classmate);
-		secondField = (TextView) findViewById(R.id.md_classmate_tel);
-		thirdField = (TextView) findViewById(R.id.md_other_family_name);
+		classmateText = (TextView) findViewById(R.id.md_classmate);
+		classmateTelText = (TextView) findViewById(R.id.md_classmate_tel);
+		otherFamilyNameText = (TextView) findViewById(R.id.md_other_family_name);
 		secondRelationText = (TextView) findViewById(R.id.md_other_family_relation);
-		fourthField = secondRelationText;
-		fifthField = (TextView) findViewById(R.id.md_other_family_tel);
+		otherFamilyTelText = (TextView) findViewById(R.id.md_other_family_tel);
 		phoneCheckBox = (CheckBox) findViewById(R.id.md_check_phone);
 		noContactCheckBox = (CheckBox) findViewById(R.id.md_check_no_contact);
 		contactPhoto1 = (ImageView) findViewById(R.id.md_photo1);
@@ -158,8 +156,8 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 
 		showCustomer();
 
-		selfCheckBox.setOnCheckedChangeListener(new InverseCheckListener(this));
-		spouseCheckBox.setOnCheckedChangeListener(new InverseCheckListener2(this));
+		selfCheckBox.setOnCheckedChangeListener(new SelfCheckListener(this));
+		spouseCheckBox.setOnCheckedChangeListener(new SpouseCheckListener(this));
 		familyCheckBox.setOnCheckedChangeListener(new DetailCheckedListener(this));
 		phoneCheckBox.setOnCheckedChangeListener(new ToggleEnableListener(this));
 		// The mirrored boxes only show the state; their pair is the one that is toggled.
@@ -169,9 +167,9 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		familyCheckBox.setChecked(!TextUtils.isEmpty(customer.getOtherfamilyname()));
 		otherCheckBox.setChecked(!familyCheckBox.isChecked());
 		if (!familyCheckBox.isChecked()) {
-			thirdField.setEnabled(false);
-			fourthField.setEnabled(false);
-			fifthField.setEnabled(false);
+			otherFamilyNameText.setEnabled(false);
+			secondRelationText.setEnabled(false);
+			otherFamilyTelText.setEnabled(false);
 		}
 		noContactCheckBox.setChecked(true);
 		contactButton1.setEnabled(false);
@@ -200,7 +198,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput.setText(customer.getFaculty());
 		specialtyInput.setText(customer.getSpecialty());
 		eduDepthText.setText(eduLabel(customer.getEdudepth()));
-		cityText.setText(TextUtils.isEmpty(customer.getYears()) ? "" : cityLabel(customer.getYears()));
+		yearsText.setText(TextUtils.isEmpty(customer.getYears()) ? "" : yearsLabel(customer.getYears()));
 		enrollDate = DateUtils.parseWith(customer.getDatestr(), DateUtils.dateFormat);
 		graduateDate = DateUtils.parseWith(customer.getGraduationtime(), DateUtils.dateFormat);
 		enrollDateView.setText(enrollDate == null ? "" : DateUtils.formatDateOnly(enrollDate));
@@ -211,11 +209,11 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		familyNameInput.setText(customer.getFamilyonename());
 		firstRelationText.setText(relationLabel(customer.getFamilyoneref()));
 		familyTelInput.setText(customer.getFamilyonetel());
-		firstField.setText(customer.getClassmate());
-		secondField.setText(customer.getClassmatetel());
-		thirdField.setText(customer.getOtherfamilyname());
+		classmateText.setText(customer.getClassmate());
+		classmateTelText.setText(customer.getClassmatetel());
+		otherFamilyNameText.setText(customer.getOtherfamilyname());
 		secondRelationText.setText(relationLabel(customer.getOtherfamilyref()));
-		fifthField.setText(customer.getOtherfamilytel());
+		otherFamilyTelText.setText(customer.getOtherfamilytel());
 		UiUtil.loadImage(contactPhoto1, customer.getCreditpic());
 		UiUtil.loadImage(contactPhoto2, customer.getCredithandpic());
 		UiUtil.loadImage(contactPhoto3, customer.getUsercardpic());
@@ -225,10 +223,10 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.md_edudepth) {
-			new ObjectPicker(this, this, ListUtils.listOf(getString(R.string.band), getString(R.string.degree),
+			new EduDepthPicker(this, this, ListUtils.listOf(getString(R.string.band), getString(R.string.degree),
 					getString(R.string.master), getString(R.string.boshi))).show();
 		} else if (id == R.id.md_years) {
-			new CityPicker(this, this, ListUtils.listOf(YEARS)).show();
+			new YearsPicker(this, this, ListUtils.listOf(YEARS)).show();
 		} else if (id == R.id.md_enroll_date) {
 			ConfirmDialog.createDatePicker(this, enrollDate, getString(R.string.pick_date), 5, 1, true,
 					new EnrollDateCallBack(this)).display();
@@ -245,12 +243,12 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 			if (TextUtils.isEmpty(url) || !UiUtil.isHttpUrl(url)) {
 				showPhotoPicker(id);
 			} else {
-				new ImageHolderLoader(this, this, id, url, true).show();
+				new DetailPhotoPreview(this, this, id, url, true).show();
 			}
 		} else if (id == R.id.md_call_family) {
 			callPhone(familyTelInput.getText().toString().trim());
 		} else if (id == R.id.md_call_other) {
-			callPhone(fifthField.getText().toString().trim());
+			callPhone(otherFamilyTelText.getText().toString().trim());
 		} else if (id == R.id.md_xuexin) {
 			LoadingDialogs.showLoading(this, "");
 			HttpRequest.checkXuexin(customer.getId(), new XuexinCheckCallBack(this,
@@ -285,7 +283,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 预览中选择重拍：为该图片重新选择照片
 	 */
-	void onPreviewShown(View view) {
+	void retakePhoto(View view) {
 		if (view != null) {
 			showPhotoPicker(view.getId());
 		}
@@ -303,7 +301,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学信网已认证：可选择重新认证
 	 */
-	void showRemoveDialog() {
+	void showXuexinExistDialog() {
 		ConfirmDialog.showConfirm(this, getString(R.string.nav_menu_xuexin),
 				getString(R.string.mianqian_detail_xuexin_exist),
 				new ButtonItem(R.string.cancel, new DetailClickListener(this)),
@@ -324,9 +322,9 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		customer.setFaculty(facultyInput.getText().toString().trim());
 		customer.setSpecialty(specialtyInput.getText().toString().trim());
 		customer.setEdudepth(eduCode(eduDepthText.getText().toString()));
-		String years = cityText.getText().toString();
+		String years = yearsText.getText().toString();
 		for (String y : YEARS) {
-			if (cityLabel(y).equals(years)) {
+			if (yearsLabel(y).equals(years)) {
 				customer.setYears(y);
 			}
 		}
@@ -338,11 +336,11 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		customer.setFamilyonename(familyNameInput.getText().toString().trim());
 		customer.setFamilyoneref(relationCode(firstRelationText.getText().toString()));
 		customer.setFamilyonetel(familyTelInput.getText().toString().trim());
-		customer.setClassmate(firstField.getText().toString().trim());
-		customer.setClassmatetel(secondField.getText().toString().trim());
-		customer.setOtherfamilyname(thirdField.getText().toString().trim());
+		customer.setClassmate(classmateText.getText().toString().trim());
+		customer.setClassmatetel(classmateTelText.getText().toString().trim());
+		customer.setOtherfamilyname(otherFamilyNameText.getText().toString().trim());
 		customer.setOtherfamilyref(relationCode(secondRelationText.getText().toString()));
-		customer.setOtherfamilytel(fifthField.getText().toString().trim());
+		customer.setOtherfamilytel(otherFamilyTelText.getText().toString().trim());
 		customer.setCreditpic((String) contactPhoto1.getTag(R.id.image_subno));
 		customer.setCredithandpic((String) contactPhoto2.getTag(R.id.image_subno));
 		customer.setUsercardpic((String) contactPhoto3.getTag(R.id.image_subno));
@@ -370,7 +368,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 		facultyInput.setText(info.getDepartment());
 		specialtyInput.setText(info.getSpecialty());
 		if (!TextUtils.isEmpty(info.getYears())) {
-			cityText.setText(cityLabel(info.getYears()));
+			yearsText.setText(yearsLabel(info.getYears()));
 		}
 		Date entrance = DateUtils.parseWith(info.getEntranceDate(), DateUtils.dateFormat);
 		if (entrance != null) {
@@ -388,7 +386,7 @@ public class MianqianDetailActivity extends BaseActivity implements OnClickListe
 	/**
 	 * 学制的显示文字，例如"4"显示为"4年"
 	 */
-	String cityLabel(String years) {
+	String yearsLabel(String years) {
 		return years + "年";
 	}
 

@@ -21,15 +21,15 @@ final class XuexinCheckCallBack extends HttpCallBack_old {
 		super.onResponse(results);
 
 		// Throws if "isExist" is missing or null, because of the unboxing.
-		boolean value = (Boolean) results.getData("isExist");
-		if (value) {
-			activity.showRemoveDialog();
+		boolean exists = (Boolean) results.getData("isExist");
+		if (exists) {
+			activity.showXuexinExistDialog();
 			UiUtil.showToast(activity, "学信网已认证过", Toast.LENGTH_SHORT);
 		} else {
 			Intent intent = new Intent(activity, XuexinActivity.class);
 			intent.putExtra("customer_item", activity.customer);
-			// Request code 1 tells the detail screen that the result came from XuexinActivity.
-			activity.startActivityForResult(intent, 1);
+			// The request code tells the detail screen that the result came from XuexinActivity.
+			activity.startActivityForResult(intent, MianqianDetailActivity.REQUEST_XUEXIN);
 		}
 	}
 

@@ -7,26 +7,26 @@ import com.ralbetra.aichren.widget.SingleChoiceDialog;
 import java.util.List;
 
 /**
- * Picker whose items are shown by their string value, and the chosen one is written into the
- * education field.
+ * Years (学制) picker; the list and the result field both show the label the activity maps from each
+ * value.
  */
-final class ObjectPicker extends SingleChoiceDialog {
+final class YearsPicker extends SingleChoiceDialog {
 
     final MianqianDetailActivity activity;
 
-    ObjectPicker(MianqianDetailActivity activity, Context context, List<?> items) {
+    YearsPicker(MianqianDetailActivity activity, Context context, List<?> items) {
         super(context, items);
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(Object e) {
-        activity.eduDepthText.setText(String.valueOf(e));
+        activity.yearsText.setText(getItemText(e));
     }
 
     @Override
     public String getItemText(Object e) {
-        return String.valueOf(e);
+        return activity.yearsLabel(String.valueOf(e));
     }
 
 }

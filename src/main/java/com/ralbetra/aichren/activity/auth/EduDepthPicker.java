@@ -7,26 +7,26 @@ import com.ralbetra.aichren.widget.SingleChoiceDialog;
 import java.util.List;
 
 /**
- * City picker; the list and the result field both show the label the activity maps from each
- * value.
+ * Picker whose items are shown by their string value, and the chosen one is written into the
+ * education field.
  */
-final class CityPicker extends SingleChoiceDialog {
+final class EduDepthPicker extends SingleChoiceDialog {
 
     final MianqianDetailActivity activity;
 
-    CityPicker(MianqianDetailActivity activity, Context context, List<?> items) {
+    EduDepthPicker(MianqianDetailActivity activity, Context context, List<?> items) {
         super(context, items);
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(Object e) {
-        activity.cityText.setText(getItemText(e));
+        activity.eduDepthText.setText(String.valueOf(e));
     }
 
     @Override
     public String getItemText(Object e) {
-        return activity.cityLabel(String.valueOf(e));
+        return String.valueOf(e);
     }
 
 }
