@@ -15,9 +15,9 @@ import com.alibaba.fastjson.TypeReference;
 final class AichrenAddressCallback extends HttpCallBack {
     final AichrenAddressListener listener;
 
-    AichrenAddressCallback(AichrenAddressListener paramAichrenAddressListener, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        listener = paramAichrenAddressListener;
+    AichrenAddressCallback(AichrenAddressListener addressListener, TypeReference typeReference) {
+        super(typeReference);
+        listener = addressListener;
     }
 
     @Override
@@ -27,12 +27,12 @@ final class AichrenAddressCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
+    public final void onResponse(ResultContainer result) {
+        super.onResponse(result);
         UiUtil.showToast(this.listener.activity, "修改家庭地址成功", 1);
-        Intent localIntent = new Intent(this.listener.activity, HomeActivity.class);
+        Intent intent = new Intent(this.listener.activity, HomeActivity.class);
         // The "task" extra "usercenter" is read by HomeActivity, which is not part of these files.
-        localIntent.putExtra("task", "usercenter");
-        this.listener.activity.startActivity(localIntent);
+        intent.putExtra("task", "usercenter");
+        this.listener.activity.startActivity(intent);
     }
 }

@@ -10,14 +10,14 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class AichrenAddressListener implements StringResultListener {
     final AichrenDetailActivity activity;
 
-    AichrenAddressListener(AichrenDetailActivity paramAichrenDetailActivity) {
-        activity = paramAichrenDetailActivity;
+    AichrenAddressListener(AichrenDetailActivity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override
-    public final void onResult(String paramString) {
+    public final void onResult(String address) {
         // The loading dialog is dismissed in AichrenAddressCallback.onFinish.
         LoadingDialogs.showLoading(activity, "");
-        HttpRequest.modifyFamilyAddr(paramString, new AichrenAddressCallback(AichrenAddressListener.this, new AichrenAddressTypeReference(AichrenAddressListener.this)));
+        HttpRequest.modifyFamilyAddr(address, new AichrenAddressCallback(AichrenAddressListener.this, new AichrenAddressTypeReference(AichrenAddressListener.this)));
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.TypeReference;
 final class AichrenAddressTypeReference extends TypeReference<String> {
     final AichrenAddressListener listener;
 
-    AichrenAddressTypeReference(AichrenAddressListener paramAichrenAddressListener) {
-        listener = paramAichrenAddressListener;
+    AichrenAddressTypeReference(AichrenAddressListener addressListener) {
+        listener = addressListener;
     }
 }

@@ -13,9 +13,9 @@ import com.alibaba.fastjson.TypeReference;
 final class AichrenDetailCallback extends HttpCallBack {
     final AichrenDetailActivity activity;
 
-    AichrenDetailCallback(AichrenDetailActivity paramAichrenDetailActivity, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        activity = paramAichrenDetailActivity;
+    AichrenDetailCallback(AichrenDetailActivity detailActivity, TypeReference typeReference) {
+        super(typeReference);
+        activity = detailActivity;
     }
 
     @Override
@@ -25,13 +25,13 @@ final class AichrenDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        AiChrenDetail localAiChrenDetail = (AiChrenDetail) paramResultContainer.getData();
-        if (localAiChrenDetail != null) {
+    public final void onResponse(ResultContainer result) {
+        super.onResponse(result);
+        AiChrenDetail detail = (AiChrenDetail) result.getData();
+        if (detail != null) {
             this.activity.titleBar.setVisibility(8);
             // info can still be null here. fillInfoList then fails at its first call on info.
-            activity.info = localAiChrenDetail.getTxAcrInfoVo();
+            activity.info = detail.getTxAcrInfoVo();
             activity.fillInfoList();
             return;
         }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.TypeReference;
 final class AichrenDetailTypeReference extends TypeReference<AiChrenDetail> {
     final AichrenDetailActivity activity;
 
-    AichrenDetailTypeReference(AichrenDetailActivity paramAichrenDetailActivity) {
-        activity = paramAichrenDetailActivity;
+    AichrenDetailTypeReference(AichrenDetailActivity detailActivity) {
+        activity = detailActivity;
     }
 }

@@ -15,9 +15,9 @@ import com.alibaba.fastjson.TypeReference;
 final class DxcjlAddressCallback extends HttpCallBack {
     final DxcjlAddressListener listener;
 
-    DxcjlAddressCallback(DxcjlAddressListener paramDxcjlAddressListener, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        listener = paramDxcjlAddressListener;
+    DxcjlAddressCallback(DxcjlAddressListener addressListener, TypeReference typeReference) {
+        super(typeReference);
+        listener = addressListener;
     }
 
     @Override
@@ -27,11 +27,11 @@ final class DxcjlAddressCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
+    public final void onResponse(ResultContainer result) {
+        super.onResponse(result);
         UiUtil.showToast(this.listener.activity, "修改家庭地址成功", 1);
-        Intent localIntent = new Intent(this.listener.activity, HomeActivity.class);
-        localIntent.putExtra("task", "usercenter");
-        this.listener.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.listener.activity, HomeActivity.class);
+        intent.putExtra("task", "usercenter");
+        this.listener.activity.startActivity(intent);
     }
 }

@@ -10,14 +10,14 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class DxcjlAddressListener implements StringResultListener {
     final DxcjlDetailActivity activity;
 
-    DxcjlAddressListener(DxcjlDetailActivity paramDxcjlDetailActivity) {
-        activity = paramDxcjlDetailActivity;
+    DxcjlAddressListener(DxcjlDetailActivity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override
-    public final void onResult(String paramString) {
+    public final void onResult(String address) {
         // DxcjlAddressCallback.onFinish dismisses this loading dialog.
         LoadingDialogs.showLoading(activity, "");
-        HttpRequest.modifyFamilyAddr(paramString, new DxcjlAddressCallback(DxcjlAddressListener.this, new DxcjlAddressTypeReference(DxcjlAddressListener.this)));
+        HttpRequest.modifyFamilyAddr(address, new DxcjlAddressCallback(DxcjlAddressListener.this, new DxcjlAddressTypeReference(DxcjlAddressListener.this)));
     }
 }

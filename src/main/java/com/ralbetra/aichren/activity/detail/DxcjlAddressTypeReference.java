@@ -8,7 +8,7 @@ import com.alibaba.fastjson.TypeReference;
 final class DxcjlAddressTypeReference extends TypeReference<String> {
     final DxcjlAddressListener listener;
 
-    DxcjlAddressTypeReference(DxcjlAddressListener paramDxcjlAddressListener) {
-        listener = paramDxcjlAddressListener;
+    DxcjlAddressTypeReference(DxcjlAddressListener addressListener) {
+        listener = addressListener;
     }
 }

@@ -12,9 +12,9 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class DxcjlDetailCallback extends HttpCallBack_old {
     final DxcjlDetailActivity activity;
 
-    DxcjlDetailCallback(DxcjlDetailActivity paramDxcjlDetailActivity, Parser paramParser) {
-        super(paramParser);
-        activity = paramDxcjlDetailActivity;
+    DxcjlDetailCallback(DxcjlDetailActivity detailActivity, Parser parser) {
+        super(parser);
+        activity = detailActivity;
     }
 
     @Override
@@ -24,13 +24,13 @@ final class DxcjlDetailCallback extends HttpCallBack_old {
     }
 
     @Override
-    public final void onResponse(Result paramResult) {
-        super.onResponse(paramResult);
-        TeamDxcsInfo localTeamDxcsInfo = (TeamDxcsInfo) paramResult.getData();
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        TeamDxcsInfo info = (TeamDxcsInfo) result.getData();
         // The title bar shows only when the data is null, and then fillInfo is skipped.
-        if (localTeamDxcsInfo != null) {
+        if (info != null) {
             activity.titleBar.setVisibility(8);
-            activity.fillInfo(localTeamDxcsInfo);
+            activity.fillInfo(info);
             return;
         }
         activity.titleBar.setVisibility(0);

@@ -10,14 +10,14 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class XyjlAddressListener implements StringResultListener {
     final XyjlDetailActivity activity;
 
-    XyjlAddressListener(XyjlDetailActivity paramXyjlDetailActivity) {
-        activity = paramXyjlDetailActivity;
+    XyjlAddressListener(XyjlDetailActivity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override
-    public final void onResult(String paramString) {
+    public final void onResult(String address) {
         // HomeAddressCallback dismisses this loading dialog when the request finishes.
         LoadingDialogs.showLoading(activity, "");
-        HttpRequest.modifyFamilyAddr(paramString, new HomeAddressCallback(XyjlAddressListener.this, new XyjlAddressTypeReference(XyjlAddressListener.this)));
+        HttpRequest.modifyFamilyAddr(address, new HomeAddressCallback(XyjlAddressListener.this, new XyjlAddressTypeReference(XyjlAddressListener.this)));
     }
 }

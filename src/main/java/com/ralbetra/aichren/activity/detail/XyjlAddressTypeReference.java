@@ -8,7 +8,7 @@ import com.alibaba.fastjson.TypeReference;
 final class XyjlAddressTypeReference extends TypeReference<String> {
     final XyjlAddressListener listener;
 
-    XyjlAddressTypeReference(XyjlAddressListener paramXyjlAddressListener) {
-        listener = paramXyjlAddressListener;
+    XyjlAddressTypeReference(XyjlAddressListener addressListener) {
+        listener = addressListener;
     }
 }

@@ -12,9 +12,9 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class XyjlDetailCallback extends HttpCallBack_old {
     final XyjlDetailActivity activity;
 
-    XyjlDetailCallback(XyjlDetailActivity paramXyjlDetailActivity, Parser paramParser) {
-        super(paramParser);
-        activity = paramXyjlDetailActivity;
+    XyjlDetailCallback(XyjlDetailActivity detailActivity, Parser parser) {
+        super(parser);
+        activity = detailActivity;
     }
 
     @Override
@@ -24,13 +24,13 @@ final class XyjlDetailCallback extends HttpCallBack_old {
     }
 
     @Override
-    public final void onResponse(Result paramResult) {
-        super.onResponse(paramResult);
-        XyjlDetail localXyjlDetail = (XyjlDetail) paramResult.getData();
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        XyjlDetail detail = (XyjlDetail) result.getData();
         // Null data shows the title bar and leaves the list unfilled.
-        if (localXyjlDetail != null) {
+        if (detail != null) {
             this.activity.titleBar.setVisibility(8);
-            activity.fillInfo(localXyjlDetail);
+            activity.fillInfo(detail);
             return;
         }
         this.activity.titleBar.setVisibility(0);
