@@ -16,12 +16,12 @@ final class AdminCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        activity.agentCheck.setChecked(!flag);
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.agentCheck.setChecked(!isChecked);
         // Only the checked side resets state, so the cascading uncheck of the other box does
         // nothing further.
-        if (flag) {
-            activity.selfMode = Boolean.valueOf(flag);
+        if (isChecked) {
+            activity.selfMode = Boolean.valueOf(isChecked);
             activity.superiorRow.setVisibility(View.GONE);
             activity.superiorInfoRow.setVisibility(View.GONE);
             // Switching type drops any chosen superior, so it has to be picked again.

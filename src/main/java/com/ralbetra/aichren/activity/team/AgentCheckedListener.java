@@ -13,11 +13,11 @@ final class AgentCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Mirror of the manager listener; selfMode becomes false when agent is checked.
-        activity.managerCheck.setChecked(!flag);
-        if (flag) {
-            activity.selfMode = Boolean.valueOf(!flag);
+        activity.managerCheck.setChecked(!isChecked);
+        if (isChecked) {
+            activity.selfMode = Boolean.valueOf(!isChecked);
             activity.superiorRow.setVisibility(View.VISIBLE);
             activity.superiorInfoRow.setVisibility(View.VISIBLE);
             activity.superior = null;

@@ -18,9 +18,9 @@ final class AichrenNameAdapter extends TextAdapter {
     }
 
     @Override
-    public final String formatItem(Object obj) {
-        if (obj instanceof Aichren) {
-            Aichren element = (Aichren) obj;
+    public final String formatItem(Object item) {
+        if (item instanceof Aichren) {
+            Aichren element = (Aichren) item;
             // TextUtils.isEmpty covers both null and "", so either one shows the fallback.
             if (TextUtils.isEmpty(element.getRealname())) {
                 return "爱创人姓名未获取到，请联系行政";

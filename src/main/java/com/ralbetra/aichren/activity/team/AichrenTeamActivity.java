@@ -49,13 +49,13 @@ public class AichrenTeamActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Object obj = adapter.getItem(position);
+		Object item = adapter.getItem(position);
 		// Rows that are not Aichren objects are ignored, so the adapter may hold other row types.
-		if (obj instanceof Aichren) {
+		if (item instanceof Aichren) {
 			Intent intent = new Intent(AichrenTeamActivity.this,
 					AichrenDetailActivity.class);
 			intent.putExtra("title", "成员详情");
-			intent.putExtra("aichren", (Aichren) obj);
+			intent.putExtra("aichren", (Aichren) item);
 			startActivity(intent);
 		}
 	}

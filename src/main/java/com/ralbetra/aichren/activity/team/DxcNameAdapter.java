@@ -17,7 +17,7 @@ final class DxcNameAdapter extends TextAdapter {
     }
 
     @Override
-    public final String formatItem(Object obj) {
-        return obj instanceof Dxc ? ((Dxc) obj).getName() : "";
+    public final String formatItem(Object item) {
+        return item instanceof Dxc ? ((Dxc) item).getName() : "";
     }
 }

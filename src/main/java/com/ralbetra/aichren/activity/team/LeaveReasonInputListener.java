@@ -13,15 +13,15 @@ final class LeaveReasonInputListener implements StringResultListener {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String reason) {
         // Reasons longer than 100 characters are rejected before any request is sent or a loading
         // dialog appears.
-        if (str.length() > 100) {
+        if (reason.length() > 100) {
             UiUtil.showToast(this.clickListener.activity, "离职理由不能超过100个字...", 0);
             return;
         }
         // The dialog is closed in LeaveResponseCallBack.onFinish.
         LoadingDialogs.showLoading(this.clickListener.activity, "");
-        HttpRequest.userLeave(this.clickListener.activity.userId, str, new LeaveResponseCallBack(this, new StringTypeReference(this)));
+        HttpRequest.userLeave(this.clickListener.activity.userId, reason, new LeaveResponseCallBack(this, new StringTypeReference(this)));
     }
 }

@@ -12,8 +12,8 @@ import com.ralbetra.aichren.widget.PhotoPreviewDialog;
 final class MemberImageCallback extends PhotoPreviewDialog {
     final TeamAddMemberActivity owner;
 
-    MemberImageCallback(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int i, String str) {
-        super(baseActivity, i, str, true);
+    MemberImageCallback(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int viewId, String url) {
+        super(baseActivity, viewId, url, true);
         this.owner = teamAddMemberActivity;
     }
 

@@ -11,8 +11,8 @@ import com.ralbetra.aichren.widget.PhotoPickDialog;
 final class MemberImageLoader extends PhotoPickDialog {
     final TeamAddMemberActivity owner;
 
-    MemberImageLoader(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int i) {
-        super(baseActivity, i);
+    MemberImageLoader(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int viewId) {
+        super(baseActivity, viewId);
         this.owner = teamAddMemberActivity;
     }
 

@@ -11,14 +11,14 @@ import com.ralbetra.aichren.widget.PhotoPickDialog;
 final class MianqImageLoader extends PhotoPickDialog {
     final AiChrenOpenMianqActivity activity;
 
-    MianqImageLoader(AiChrenOpenMianqActivity aiChrenOpenMianqActivity, BaseActivity baseActivity, int i) {
-        super(baseActivity, i);
+    MianqImageLoader(AiChrenOpenMianqActivity aiChrenOpenMianqActivity, BaseActivity baseActivity, int viewId) {
+        super(baseActivity, viewId);
         this.activity = aiChrenOpenMianqActivity;
     }
 
     @Override
-    public final void onUploadResult(int i, String str) {
-        // i must identify an ImageView in the activity, or the cast fails.
-        AiChrenOpenMianqActivity.setImage((ImageView) this.activity.findViewById(i), str);
+    public final void onUploadResult(int viewId, String url) {
+        // viewId must identify an ImageView in the activity, or the cast fails.
+        AiChrenOpenMianqActivity.setImage((ImageView) this.activity.findViewById(viewId), url);
     }
 }

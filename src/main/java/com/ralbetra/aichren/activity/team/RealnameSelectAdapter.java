@@ -20,16 +20,16 @@ final class RealnameSelectAdapter extends SingleChoiceDialog {
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
+    public final void onItemSelected(Object item) {
         // The selection is stored before the name is shown, so the field and the visible text
         // always refer to the same entry.
-        this.owner.activity.superior = (XyjlDetail) obj;
-        this.owner.activity.nameView.setText(((XyjlDetail) obj).getRealname());
+        this.owner.activity.superior = (XyjlDetail) item;
+        this.owner.activity.nameView.setText(((XyjlDetail) item).getRealname());
     }
 
     @Override
-    public final String getItemText(Object obj) {
+    public final String getItemText(Object item) {
         // Items must be XyjlDetail; any other type throws ClassCastException here.
-        return ((XyjlDetail) obj).getRealname();
+        return ((XyjlDetail) item).getRealname();
     }
 }

@@ -17,10 +17,10 @@ final class SchoolNameAdapter extends TextAdapter {
     }
 
     @Override
-    public final String formatItem(Object obj) {
+    public final String formatItem(Object item) {
         // Items that are not School objects render as an empty row rather than failing.
-        if (obj instanceof School) {
-            return ((School) obj).getName();
+        if (item instanceof School) {
+            return ((School) item).getName();
         }
         return "";
     }

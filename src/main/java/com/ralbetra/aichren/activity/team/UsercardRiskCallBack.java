@@ -14,9 +14,9 @@ final class UsercardRiskCallBack extends TongdunCallBack {
     final TeamAddUsercardCheckActivity activity;
     final String cardNumber;
 
-    UsercardRiskCallBack(TeamAddUsercardCheckActivity teamAddUsercardCheckActivity, String str) {
+    UsercardRiskCallBack(TeamAddUsercardCheckActivity teamAddUsercardCheckActivity, String usercard) {
         this.activity = teamAddUsercardCheckActivity;
-        this.cardNumber = str;
+        this.cardNumber = usercard;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class XyjlNameAdapter extends TextAdapter {
     }
 
     @Override
-    public final String formatItem(Object obj) {
+    public final String formatItem(Object item) {
         // Items of any other type show as an empty row.
-        if (obj instanceof Xyjl) {
-            return ((Xyjl) obj).getRealname();
+        if (item instanceof Xyjl) {
+            return ((Xyjl) item).getRealname();
         }
         return "";
     }
