@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.model.AiChrenDetail;
@@ -29,12 +31,12 @@ final class AichrenDetailCallback extends HttpCallBack {
         super.onResponse(result);
         AiChrenDetail detail = (AiChrenDetail) result.getData();
         if (detail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.titleBar.setVisibility(View.GONE);
             // info can still be null here. fillInfoList then fails at its first call on info.
             activity.info = detail.getTxAcrInfoVo();
             activity.fillInfoList();
             return;
         }
-        this.activity.titleBar.setVisibility(0);
+        this.activity.titleBar.setVisibility(View.VISIBLE);
     }
 }

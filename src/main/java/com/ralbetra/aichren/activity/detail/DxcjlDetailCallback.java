@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -29,10 +31,10 @@ final class DxcjlDetailCallback extends HttpCallBack_old {
         TeamDxcsInfo info = (TeamDxcsInfo) result.getData();
         // The title bar shows only when the data is null, and then fillInfo is skipped.
         if (info != null) {
-            activity.titleBar.setVisibility(8);
+            activity.titleBar.setVisibility(View.GONE);
             activity.fillInfo(info);
             return;
         }
-        activity.titleBar.setVisibility(0);
+        activity.titleBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -29,10 +31,10 @@ final class XyjlDetailCallback extends HttpCallBack_old {
         XyjlDetail detail = (XyjlDetail) result.getData();
         // Null data shows the title bar and leaves the list unfilled.
         if (detail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.titleBar.setVisibility(View.GONE);
             activity.fillInfo(detail);
             return;
         }
-        this.activity.titleBar.setVisibility(0);
+        this.activity.titleBar.setVisibility(View.VISIBLE);
     }
 }

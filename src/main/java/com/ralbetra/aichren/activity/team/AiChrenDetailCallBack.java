@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.model.AiChrenDetail;
@@ -23,12 +25,12 @@ final class AiChrenDetailCallBack extends HttpCallBack {
         // The detail is stored on the activity before showDetail, which reads it from there.
         this.activity.detail = (AiChrenDetail) result.getData();
         if (this.activity.detail != null) {
-            this.activity.titleBar.setVisibility(8);
+            this.activity.titleBar.setVisibility(View.GONE);
             XyjlTeamAichrenDetailActivity.showDetail(this.activity);
             return;
         }
-        // 0 is View.VISIBLE; it is shown only when the response carried no detail.
-        this.activity.titleBar.setVisibility(0);
+        // The title bar is shown only when the response carried no detail.
+        this.activity.titleBar.setVisibility(View.VISIBLE);
     }
 
     @Override

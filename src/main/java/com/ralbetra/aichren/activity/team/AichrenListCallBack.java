@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -25,13 +27,13 @@ final class AichrenListCallBack extends HttpCallBack_old {
         // Null and empty lists are treated the same way; the adapter keeps its previous items, but
         // the list is hidden behind the no-data view.
         if (items == null || items.isEmpty()) {
-            this.owner.activity.listView.setVisibility(8);
-            this.owner.activity.titleBar.setVisibility(0);
+            this.owner.activity.listView.setVisibility(View.GONE);
+            this.owner.activity.titleBar.setVisibility(View.VISIBLE);
             return;
         }
         // The two views are always set to opposite visibility.
-        this.owner.activity.listView.setVisibility(0);
-        this.owner.activity.titleBar.setVisibility(8);
+        this.owner.activity.listView.setVisibility(View.VISIBLE);
+        this.owner.activity.titleBar.setVisibility(View.GONE);
         this.owner.activity.adapter.setItems(items);
     }
 

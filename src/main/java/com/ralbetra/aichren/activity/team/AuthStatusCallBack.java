@@ -1,5 +1,6 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralbetra.aichren.http.HttpCallBack_old;
@@ -40,7 +41,7 @@ final class AuthStatusCallBack extends HttpCallBack_old {
                 // closes.
                 Intent intent = new Intent();
                 intent.putExtra("customer_item", customer);
-                this.owner.activity.setResult(-1, intent);
+                this.owner.activity.setResult(Activity.RESULT_OK, intent);
                 this.owner.activity.finish();
                 return;
             case 5:

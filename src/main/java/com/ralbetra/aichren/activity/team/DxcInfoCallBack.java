@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -31,14 +33,14 @@ final class DxcInfoCallBack extends HttpCallBack_old {
                 this.activity.failedCountView.setText(this.activity.teamInfo.getAcrNum() + "人");
                 // getDxcs() must not be null here, or this line throws.
                 if (this.activity.teamInfo.getDxcs().isEmpty()) {
-                    this.activity.titleBar.setVisibility(0);
+                    this.activity.titleBar.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.activity.titleBar.setVisibility(8);
+                this.activity.titleBar.setVisibility(View.GONE);
                 this.activity.adapter.setItems(this.activity.teamInfo.getDxcs());
                 return;
             }
-            this.activity.titleBar.setVisibility(0);
+            this.activity.titleBar.setVisibility(View.VISIBLE);
         }
     }
 

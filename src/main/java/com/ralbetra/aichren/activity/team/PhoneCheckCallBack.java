@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.app.Activity;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.widget.LoadingDialogs;
@@ -20,7 +22,7 @@ final class PhoneCheckCallBack extends HttpCallBack {
     public final void onResponse(ResultContainer result) {
         super.onResponse(result);
         // The result must be set before finish() so the caller receives it.
-        this.owner.setResult(-1);
+        this.owner.setResult(Activity.RESULT_OK);
         this.owner.finish();
     }
 

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.team;
 
+import android.view.View;
+
 import com.ralbetra.aichren.util.SimpleTextWatcher;
 import com.ralbetra.aichren.util.UiUtil;
 
@@ -19,11 +21,11 @@ final class UsercardCheckWatcher extends SimpleTextWatcher {
         // Length is checked before trimming, so input made only of spaces still shows the preview,
         // with empty text.
         if (s.toString().length() > 0) {
-            this.owner.resultText.setVisibility(0);
+            this.owner.resultText.setVisibility(View.VISIBLE);
             this.owner.resultText.setText(TeamAddUsercardCheckActivity.formatUsercard(s.toString().trim()));
             return;
         }
-        // 8 is View.GONE; the preview is hidden while the field is empty.
-        this.owner.resultText.setVisibility(8);
+        // The preview is hidden while the field is empty.
+        this.owner.resultText.setVisibility(View.GONE);
     }
 }
