@@ -79,11 +79,11 @@ public class AichrenDetailActivity extends BaseActivity implements AdapterView.O
         super.onCreate(savedInstanceState);
         aichren = (Aichren) getIntent().getSerializableExtra("aichren");
         title = getIntent().getStringExtra("title");
-        setContentView(2130903119);
+        setContentView(R.layout.activity_personal_info);
         // With no title extra, the activity uses the default title and lets the address be edited;
         // a caller-supplied title makes the page read-only.
         if (TextUtils.isEmpty(title)) {
-            title = getString(2131100057);
+            title = getString(R.string.title_personal_info);
             addrEditable = true;
         }
         setTitle(title);

@@ -65,8 +65,8 @@ public class XyjlDetailActivity extends BaseActivity implements AdapterView.OnIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903119);
-        setTitle(2131100057);
+        setContentView(R.layout.activity_personal_info);
+        setTitle(R.string.title_personal_info);
 
         adapter = new MessageListAdapter(this);
         listView = (ListView) findViewById(R.id.listView);
