@@ -27,10 +27,10 @@ final class DxcInfoCallBack extends HttpCallBack_old {
             this.activity.teamInfo = (TeamDxcsInfo) result.getData();
             if (this.activity.teamInfo != null) {
                 // Each count gets a unit suffix; for example, 3 becomes "3个" and 12 becomes "12所".
-                this.activity.totalCountView.setText(this.activity.teamInfo.getDxcNum() + "个");
-                this.activity.pendingCountView.setText(this.activity.teamInfo.getSchoolNum() + "所");
-                this.activity.passedCountView.setText(this.activity.teamInfo.getXyregionalNum() + "人");
-                this.activity.failedCountView.setText(this.activity.teamInfo.getAcrNum() + "人");
+                this.activity.dxcCountView.setText(this.activity.teamInfo.getDxcNum() + "个");
+                this.activity.schoolCountView.setText(this.activity.teamInfo.getSchoolNum() + "所");
+                this.activity.xyjlCountView.setText(this.activity.teamInfo.getXyregionalNum() + "人");
+                this.activity.aichrenCountView.setText(this.activity.teamInfo.getAcrNum() + "人");
                 // getDxcs() must not be null here, or this line throws.
                 if (this.activity.teamInfo.getDxcs().isEmpty()) {
                     this.activity.titleBar.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import com.ralbetra.aichren.widget.RefreshLayout;
 public class DxcjlTeamActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
 
-	TextView totalCountView, pendingCountView, passedCountView,
-			failedCountView;
+	TextView dxcCountView, schoolCountView, xyjlCountView,
+			aichrenCountView;
 	com.ralbetra.aichren.adapter.TextAdapter adapter;
 	TeamDxcsInfo teamInfo;
 
@@ -35,10 +35,10 @@ public class DxcjlTeamActivity extends BaseActivity implements
 		setContentView(R.layout.activity_dxcjl_team);
 		setTitle(R.string.title_xyjl_team);
 
-		totalCountView = (TextView) findViewById(R.id.text_total);
-		pendingCountView = (TextView) findViewById(R.id.text_pending);
-		passedCountView = (TextView) findViewById(R.id.text_passed);
-		failedCountView = (TextView) findViewById(R.id.text_failed);
+		dxcCountView = (TextView) findViewById(R.id.text_total);
+		schoolCountView = (TextView) findViewById(R.id.text_pending);
+		xyjlCountView = (TextView) findViewById(R.id.text_passed);
+		aichrenCountView = (TextView) findViewById(R.id.text_failed);
 
 		refreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
 		listView = (ListView) findViewById(R.id.listView1);

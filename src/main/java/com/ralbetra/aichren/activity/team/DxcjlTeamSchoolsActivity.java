@@ -27,7 +27,7 @@ public class DxcjlTeamSchoolsActivity extends BaseActivity implements
 	private ListView listView;
 	RefreshLayout refreshLayout;
 	private Dxc dxc;
-	private TextView titleView5;
+	private TextView pathView;
 	private TeamDxcsInfo teamInfo;
 
 	@Override
@@ -39,11 +39,11 @@ public class DxcjlTeamSchoolsActivity extends BaseActivity implements
 		teamInfo = (TeamDxcsInfo) getIntent().getSerializableExtra(
 				"teamdxcsinfo");
 
-		titleView5 = (TextView) findViewById(R.id.text_title_5);
+		pathView = (TextView) findViewById(R.id.text_title_5);
 		refreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
 
 		// The "dxc" extra is required; the title and every load read it without a null check.
-		titleView5.setText(dxc.getName());
+		pathView.setText(dxc.getName());
 		adapter = new SchoolNameAdapter(this, this);
 		listView = (ListView) findViewById(R.id.listView1);
 		listView.setAdapter(adapter);

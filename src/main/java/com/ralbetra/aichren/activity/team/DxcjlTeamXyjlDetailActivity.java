@@ -40,7 +40,7 @@ public class DxcjlTeamXyjlDetailActivity extends BaseActivity implements
 	private Xyjl xyjl;
 	private Dxc dxc;
 	String userId;
-	private TextView titleView6;
+	private TextView pathView;
 
 	/** 保存详情并填充列表 */
 	static void showDetail(DxcjlTeamXyjlDetailActivity activity, XyjlDetail detail) {
@@ -90,9 +90,9 @@ public class DxcjlTeamXyjlDetailActivity extends BaseActivity implements
 				"teamdxcsinfo");
 		xyjl = (Xyjl) getIntent().getSerializableExtra("xyjl");
 
-		titleView6 = (TextView) findViewById(R.id.text_title_5);
+		pathView = (TextView) findViewById(R.id.text_title_5);
 
-		titleView6.setText(String.format("%s > %s > %s", dxc.getName(),
+		pathView.setText(String.format("%s > %s > %s", dxc.getName(),
 				school.getName(), xyjl.getRealname()));
 
 		addTextButton(R.string.xyjl_add, new XyjlDetailAddClickListener(DxcjlTeamXyjlDetailActivity.this));

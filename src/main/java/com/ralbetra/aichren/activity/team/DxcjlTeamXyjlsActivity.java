@@ -33,7 +33,7 @@ public class DxcjlTeamXyjlsActivity extends BaseActivity implements
 	private TeamDxcsInfo teamInfo;
 	private User user;
 	RefreshLayout refreshLayout;
-	private TextView titleView7;
+	private TextView pathView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class DxcjlTeamXyjlsActivity extends BaseActivity implements
 		teamInfo = (TeamDxcsInfo) getIntent().getSerializableExtra(
 				"teamdxcsinfo");
 
-		titleView7 = (TextView) findViewById(R.id.text_title_5);
+		pathView = (TextView) findViewById(R.id.text_title_5);
 		refreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
 		// Requires both "dxc" and "school" extras; the title uses both directly.
-		titleView7.setText(dxc.getName() + " > " + school.getName());
+		pathView.setText(dxc.getName() + " > " + school.getName());
 		addTextButton(R.string.xyjl_add, new XyjlsAddClickListener(DxcjlTeamXyjlsActivity.this));
 		adapter = new XyjlNameAdapter(this, this);
 		listView = (ListView) findViewById(R.id.listView1);

@@ -45,7 +45,7 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
     private ImageView idCardBackImage;
     private EditText homeAddressEdit;
 
-    private PhotoPickDialog actionDialog;
+    private PhotoPickDialog pickDialog;
     private Customer customer;
     int role = 0;
     XyjlDetail superior;
@@ -135,8 +135,8 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (actionDialog != null) {
-            actionDialog.dismissDialog();
+        if (pickDialog != null) {
+            pickDialog.dismissDialog();
         }
     }
 
@@ -252,11 +252,11 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
 
     private void showImagePicker(int resId) {
         // Only one picker dialog is kept, so the old one is dismissed before it is replaced.
-        if (actionDialog != null) {
-            actionDialog.dismissDialog();
+        if (pickDialog != null) {
+            pickDialog.dismissDialog();
         }
-        actionDialog = new MemberImageLoader(this, this, resId);
-        actionDialog.show();
+        pickDialog = new MemberImageLoader(this, this, resId);
+        pickDialog.show();
     }
 
     private void addInfoRow(String label, String value) {

@@ -91,8 +91,8 @@ public class XyjlTeamAichrenDetailActivity extends BaseActivity implements View.
         listView = (ListView) this.findViewById(R.id.list);
         openMianqLayout = (RelativeLayout) findViewById(R.id.btn_mianq);
         leaveButton = (TextView) findViewById(R.id.btn_leave);
-        ScrollView parent = (ScrollView) findViewById(R.id.root);
-        parent.smoothScrollTo(0, 0);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.root);
+        scrollView.smoothScrollTo(0, 0);
 
         listView.setAdapter(adapter);
 
