@@ -24,12 +24,11 @@ final class LeaveResponseCallBack extends HttpCallBack {
     public final void onResponse(ResultContainer resultContainer) {
         super.onResponse(resultContainer);
         UiUtil.showToast(this.inputListener.clickListener.activity, "该校园经理已成功离职", 1);
-        DxcjlTeamXyjlDetailActivity dxcjlTeamXyjlDetailActivity = this.inputListener.clickListener.activity;
         // The "usercenter" task extra asks HomeActivity to show the user centre, since the detail
         // of a departed member no longer applies.
         Intent intent = new Intent(this.inputListener.clickListener.activity, HomeActivity.class);
         intent.putExtra("task", "usercenter");
-        dxcjlTeamXyjlDetailActivity.startActivity(intent);
+        this.inputListener.clickListener.activity.startActivity(intent);
     }
 
     @Override

@@ -15,9 +15,8 @@ final class XyjlDetailAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DxcjlTeamXyjlDetailActivity dxcjlTeamXyjlDetailActivity = this.activity;
         // The intent carries no extras, so the add screen starts empty.
         Intent intent = new Intent(this.activity, TeamAddActivity.class);
-        dxcjlTeamXyjlDetailActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

@@ -15,8 +15,7 @@ final class XyjlsAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DxcjlTeamXyjlsActivity dxcjlTeamXyjlsActivity = this.activity;
         Intent intent = new Intent(this.activity, TeamAddActivity.class);
-        dxcjlTeamXyjlsActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }
