@@ -81,7 +81,7 @@ public class DxcjlTeamXyjlDetailActivity extends BaseActivity implements
 		setTitle(R.string.title_xyjl_detail);
 
 		teamLayout = (LinearLayout) findViewById(R.id.layout_team);
-		teamLayout.setOnClickListener(new LeaveReasonClickListener(this, (byte) 0));
+		teamLayout.setOnClickListener(new LeaveReasonClickListener(this));
 
 		// All four extras are required; the title below dereferences dxc, school and xyjl.
 		dxc = (Dxc) getIntent().getSerializableExtra("dxc");

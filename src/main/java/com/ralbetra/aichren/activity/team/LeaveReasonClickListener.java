@@ -7,15 +7,8 @@ import com.ralbetra.aichren.widget.ConfirmDialog;
 final class LeaveReasonClickListener implements View.OnClickListener {
     final DxcjlTeamXyjlDetailActivity activity;
 
-    private LeaveReasonClickListener(DxcjlTeamXyjlDetailActivity dxcjlTeamXyjlDetailActivity) {
+    LeaveReasonClickListener(DxcjlTeamXyjlDetailActivity dxcjlTeamXyjlDetailActivity) {
         this.activity = dxcjlTeamXyjlDetailActivity;
-    }
-
-    /**
-     * The byte argument is ignored; it only gives this constructor its own signature.
-     */
-    LeaveReasonClickListener(DxcjlTeamXyjlDetailActivity dxcjlTeamXyjlDetailActivity, byte b) {
-        this(dxcjlTeamXyjlDetailActivity);
     }
 
     @Override
