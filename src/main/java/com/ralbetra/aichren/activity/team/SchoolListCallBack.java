@@ -22,7 +22,7 @@ final class SchoolListCallBack extends HttpCallBack {
     public final void onResponse(ResultContainer result) {
         super.onResponse(result);
         // The picker is built only from a successful response, so a failed fetch shows no dialog.
-        new SchoolPickerAdapter(this, this.activity, (List) result.getData()).show();
+        new MianqSchoolPickerDialog(this, this.activity, (List) result.getData()).show();
     }
 
     @Override

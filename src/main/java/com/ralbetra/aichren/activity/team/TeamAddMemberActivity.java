@@ -244,7 +244,7 @@ public class TeamAddMemberActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(image)) {
                     showImagePicker(id);
                 } else {
-                    new MemberImageCallback(this, this, id, image).show();
+                    new MemberImageActionDialog(this, this, id, image).show();
                 }
             }
         }

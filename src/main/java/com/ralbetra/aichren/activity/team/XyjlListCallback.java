@@ -20,7 +20,7 @@ final class XyjlListCallback extends HttpCallBack_old {
         // The list from the response is passed straight to the selection dialog, even if it is
         // empty or null.
         List list = (List) result.getData();
-        RealnameSelectAdapter dialog = new RealnameSelectAdapter(this, activity, list);
+        SuperiorSelectDialog dialog = new SuperiorSelectDialog(this, activity, list);
         dialog.show();
     }
 

@@ -76,7 +76,7 @@ public class TeamMemberJobTest {
         assertEquals("请选择所管辖的学校", TestSupport.toast());
 
         form.findViewById(R.id.text_school).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SchoolPickerAdapter);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MianqSchoolPickerDialog);
         ListView schools = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvCommon);
         schools.performItemClick(schools.getAdapter().getView(0, null, schools), 0, 0);
 

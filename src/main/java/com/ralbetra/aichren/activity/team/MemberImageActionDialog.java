@@ -9,10 +9,10 @@ import com.ralbetra.aichren.widget.PhotoPreviewDialog;
  * Preview dialog for a member photo: the left action re-picks the image, the right action clears
  * it.
  */
-final class MemberImageCallback extends PhotoPreviewDialog {
+final class MemberImageActionDialog extends PhotoPreviewDialog {
     final TeamAddMemberActivity owner;
 
-    MemberImageCallback(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int viewId, String url) {
+    MemberImageActionDialog(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int viewId, String url) {
         super(baseActivity, viewId, url, true);
         this.owner = teamAddMemberActivity;
     }

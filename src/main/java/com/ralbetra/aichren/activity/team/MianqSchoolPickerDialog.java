@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * School picker that writes the chosen school's name and id to the form.
  */
-final class SchoolPickerAdapter extends SchoolPickerDialog {
+final class MianqSchoolPickerDialog extends SchoolPickerDialog {
     final SchoolListCallBack owner;
 
-    SchoolPickerAdapter(SchoolListCallBack schoolListCallBack, Context context, List schools) {
+    MianqSchoolPickerDialog(SchoolListCallBack schoolListCallBack, Context context, List schools) {
         super(context, schools);
         this.owner = schoolListCallBack;
     }

@@ -11,10 +11,10 @@ import java.util.List;
  * Single-choice dialog listing XyjlDetail entries by real name; the chosen entry is written back
  * to the owning activity.
  */
-final class RealnameSelectAdapter extends SingleChoiceDialog {
+final class SuperiorSelectDialog extends SingleChoiceDialog {
     final XyjlListCallback owner;
 
-    RealnameSelectAdapter(XyjlListCallback xyjlListCallback, Context context, List items) {
+    SuperiorSelectDialog(XyjlListCallback xyjlListCallback, Context context, List items) {
         super(context, items);
         this.owner = xyjlListCallback;
     }
