@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.model.AiChrenDetail;
@@ -13,9 +15,9 @@ import com.alibaba.fastjson.TypeReference;
 final class AichrenDetailCallback extends HttpCallBack {
     final AichrenDetailActivity activity;
 
-    AichrenDetailCallback(AichrenDetailActivity paramAichrenDetailActivity, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        activity = paramAichrenDetailActivity;
+    AichrenDetailCallback(AichrenDetailActivity detailActivity, TypeReference typeReference) {
+        super(typeReference);
+        activity = detailActivity;
     }
 
     @Override
@@ -25,16 +27,16 @@ final class AichrenDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        AiChrenDetail localAiChrenDetail = (AiChrenDetail) paramResultContainer.getData();
-        if (localAiChrenDetail != null) {
-            this.activity.noDataLayout.setVisibility(8);
+    public final void onResponse(ResultContainer result) {
+        super.onResponse(result);
+        AiChrenDetail detail = (AiChrenDetail) result.getData();
+        if (detail != null) {
+            this.activity.noDataLayout.setVisibility(View.GONE);
             // info can still be null here. fillInfoList then fails at its first call on info.
-            activity.info = localAiChrenDetail.getTxAcrInfoVo();
+            activity.info = detail.getTxAcrInfoVo();
             activity.fillInfoList();
             return;
         }
-        this.activity.noDataLayout.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -12,9 +14,9 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class DxcjlDetailCallback extends HttpCallBack_old {
     final DxcjlDetailActivity activity;
 
-    DxcjlDetailCallback(DxcjlDetailActivity paramDxcjlDetailActivity, Parser paramParser) {
-        super(paramParser);
-        activity = paramDxcjlDetailActivity;
+    DxcjlDetailCallback(DxcjlDetailActivity detailActivity, Parser parser) {
+        super(parser);
+        activity = detailActivity;
     }
 
     @Override
@@ -24,15 +26,15 @@ final class DxcjlDetailCallback extends HttpCallBack_old {
     }
 
     @Override
-    public final void onResponse(Result paramResult) {
-        super.onResponse(paramResult);
-        TeamDxcsInfo localTeamDxcsInfo = (TeamDxcsInfo) paramResult.getData();
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        TeamDxcsInfo info = (TeamDxcsInfo) result.getData();
         // The title bar shows only when the data is null, and then fillInfo is skipped.
-        if (localTeamDxcsInfo != null) {
-            activity.noDataLayout.setVisibility(8);
-            activity.fillInfo(localTeamDxcsInfo);
+        if (info != null) {
+            activity.noDataLayout.setVisibility(View.GONE);
+            activity.fillInfo(info);
             return;
         }
-        activity.noDataLayout.setVisibility(0);
+        activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.detail;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
 import com.ralbetra.aichren.model.Result;
@@ -12,9 +14,9 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 final class XyjlDetailCallback extends HttpCallBack_old {
     final XyjlDetailActivity activity;
 
-    XyjlDetailCallback(XyjlDetailActivity paramXyjlDetailActivity, Parser paramParser) {
-        super(paramParser);
-        activity = paramXyjlDetailActivity;
+    XyjlDetailCallback(XyjlDetailActivity detailActivity, Parser parser) {
+        super(parser);
+        activity = detailActivity;
     }
 
     @Override
@@ -24,15 +26,15 @@ final class XyjlDetailCallback extends HttpCallBack_old {
     }
 
     @Override
-    public final void onResponse(Result paramResult) {
-        super.onResponse(paramResult);
-        XyjlDetail localXyjlDetail = (XyjlDetail) paramResult.getData();
+    public final void onResponse(Result result) {
+        super.onResponse(result);
+        XyjlDetail detail = (XyjlDetail) result.getData();
         // Null data shows the title bar and leaves the list unfilled.
-        if (localXyjlDetail != null) {
-            this.activity.noDataLayout.setVisibility(8);
-            activity.fillInfo(localXyjlDetail);
+        if (detail != null) {
+            this.activity.noDataLayout.setVisibility(View.GONE);
+            activity.fillInfo(detail);
             return;
         }
-        this.activity.noDataLayout.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -9,11 +9,11 @@ import com.ralbetra.aichren.widget.PhotoPreviewDialog;
  * Preview dialog for a member photo: the left action re-picks the image, the right action clears
  * it.
  */
-final class MemberImageCallback extends PhotoPreviewDialog {
+final class MemberImageActionDialog extends PhotoPreviewDialog {
     final TeamAddMemberActivity owner;
 
-    MemberImageCallback(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int i, String str) {
-        super(baseActivity, i, str, true);
+    MemberImageActionDialog(TeamAddMemberActivity teamAddMemberActivity, BaseActivity baseActivity, int viewId, String url) {
+        super(baseActivity, viewId, url, true);
         this.owner = teamAddMemberActivity;
     }
 
