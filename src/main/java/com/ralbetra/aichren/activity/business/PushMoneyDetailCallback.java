@@ -13,8 +13,8 @@ final class PushMoneyDetailCallback extends HttpCallBack {
     final PushMoneyDetailActivity activity;
     final boolean loadMore;
 
-    PushMoneyDetailCallback(PushMoneyDetailActivity activity, TypeReference paramTypeReference, boolean loadMore) {
-        super(paramTypeReference);
+    PushMoneyDetailCallback(PushMoneyDetailActivity activity, TypeReference typeReference, boolean loadMore) {
+        super(typeReference);
         this.activity = activity;
         this.loadMore = loadMore;
     }
@@ -29,9 +29,9 @@ final class PushMoneyDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        activity.detail = ((PushMoneyDetail) paramResultContainer.getData());
+    public final void onResponse(ResultContainer resultContainer) {
+        super.onResponse(resultContainer);
+        activity.detail = ((PushMoneyDetail) resultContainer.getData());
         // On a null detail or list, hasMore and orders keep the values from the previous response.
         if ((activity.detail != null) && (activity.detail.getList() != null)) {
             activity.hasMore = activity.detail.getList().isHaveNextPage();

@@ -17,9 +17,9 @@ import com.alibaba.fastjson.TypeReference;
 final class SalaryFloatDetailCallback extends HttpCallBack {
     final SalaryFloatDetailActivity activity;
 
-    SalaryFloatDetailCallback(SalaryFloatDetailActivity paramSalaryFloatDetailActivity, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        this.activity = paramSalaryFloatDetailActivity;
+    SalaryFloatDetailCallback(SalaryFloatDetailActivity activity, TypeReference typeReference) {
+        super(typeReference);
+        this.activity = activity;
     }
 
     @Override
@@ -29,19 +29,19 @@ final class SalaryFloatDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        SalaryHomeTotalFloatList localSalaryHomeTotalFloatList = (SalaryHomeTotalFloatList) paramResultContainer.getData();
+    public final void onResponse(ResultContainer resultContainer) {
+        super.onResponse(resultContainer);
+        SalaryHomeTotalFloatList floatItem = (SalaryHomeTotalFloatList) resultContainer.getData();
         // On null data the three views keep their existing text.
-        if (localSalaryHomeTotalFloatList != null) {
+        if (floatItem != null) {
             // amountView shows the change time and timeView shows the amount. The text labels, not
             // the field names, show which value goes where.
-            this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{localSalaryHomeTotalFloatList.getCreateTime()}));
+            this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{floatItem.getCreateTime()}));
             TextView localTextView = this.activity.timeView;
             // Html.fromHtml is used so the formatted amount can take its own font colour.
-            Spanned localSpanned = Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(localSalaryHomeTotalFloatList.getChangeValue()) + "</font>");
+            Spanned localSpanned = Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>");
             localTextView.setText(localSpanned);
-            this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{localSalaryHomeTotalFloatList.getChangeReason()}));
+            this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{floatItem.getChangeReason()}));
         }
     }
 }

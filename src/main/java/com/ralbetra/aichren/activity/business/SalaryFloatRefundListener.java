@@ -9,8 +9,8 @@ import com.ralbetra.aichren.widget.ActionListener;
 final class SalaryFloatRefundListener implements ActionListener {
     final SalaryFloatRefundActivity activity;
 
-    SalaryFloatRefundListener(SalaryFloatRefundActivity paramSalaryFloatRefundActivity) {
-        this.activity = paramSalaryFloatRefundActivity;
+    SalaryFloatRefundListener(SalaryFloatRefundActivity activity) {
+        this.activity = activity;
     }
 
     @Override

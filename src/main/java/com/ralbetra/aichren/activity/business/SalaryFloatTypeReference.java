@@ -10,7 +10,7 @@ import com.alibaba.fastjson.TypeReference;
 final class SalaryFloatTypeReference extends TypeReference<SalaryHomeTotalFloatList> {
     final SalaryFloatDetailActivity activity;
 
-    SalaryFloatTypeReference(SalaryFloatDetailActivity paramSalaryFloatDetailActivity) {
-        activity = paramSalaryFloatDetailActivity;
+    SalaryFloatTypeReference(SalaryFloatDetailActivity activity) {
+        this.activity = activity;
     }
 }
