@@ -1,8 +1,6 @@
 package com.ralbetra.aichren.activity.business;
 
 import android.text.Html;
-import android.text.Spanned;
-import android.widget.TextView;
 
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
@@ -37,10 +35,8 @@ final class SalaryFloatDetailCallback extends HttpCallBack {
             // amountView shows the change time and timeView shows the amount. The text labels, not
             // the field names, show which value goes where.
             this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{floatItem.getCreateTime()}));
-            TextView localTextView = this.activity.timeView;
             // Html.fromHtml is used so the formatted amount can take its own font colour.
-            Spanned localSpanned = Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>");
-            localTextView.setText(localSpanned);
+            this.activity.timeView.setText(Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>"));
             this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{floatItem.getChangeReason()}));
         }
     }
