@@ -34,10 +34,10 @@ final class SalaryFloatDetailCallback extends HttpCallBack {
         if (floatItem != null) {
             // amountView shows the change time and timeView shows the amount. The text labels, not
             // the field names, show which value goes where.
-            this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{floatItem.getCreateTime()}));
+            this.activity.amountView.setText(String.format("增减时间：%s", floatItem.getCreateTime()));
             // Html.fromHtml is used so the formatted amount can take its own font colour.
             this.activity.timeView.setText(Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>"));
-            this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{floatItem.getChangeReason()}));
+            this.activity.statusView.setText(String.format("增减说明：%s", floatItem.getChangeReason()));
         }
     }
 }
