@@ -15,7 +15,7 @@ import com.ralbetra.aichren.widget.LoadingDialogs;
 public class SalaryFloatDetailActivity extends BaseActivity {
 
 	private String floatId;
-	TextView timeView, statusView, amountView;
+	TextView changeAmountView, statusView, changeTimeView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +26,8 @@ public class SalaryFloatDetailActivity extends BaseActivity {
 		this.floatId = intent.getStringExtra("float_id");
 		setTitle(R.string.title_salary_float_detail);
 
-		amountView = (TextView) findViewById(R.id.float_detail_amount);
-		timeView = (TextView) findViewById(R.id.float_detail_time);
+		changeTimeView = (TextView) findViewById(R.id.float_detail_amount);
+		changeAmountView = (TextView) findViewById(R.id.float_detail_time);
 		statusView = (TextView) findViewById(R.id.float_detail_status);
 		
 		// The loading dialog stays open until the detail callback dismisses it.

@@ -32,11 +32,11 @@ final class SalaryFloatDetailCallback extends HttpCallBack {
         SalaryHomeTotalFloatList floatItem = (SalaryHomeTotalFloatList) resultContainer.getData();
         // On null data the three views keep their existing text.
         if (floatItem != null) {
-            // amountView shows the change time and timeView shows the amount. The text labels, not
-            // the field names, show which value goes where.
-            this.activity.amountView.setText(String.format("增减时间：%s", floatItem.getCreateTime()));
+            // The change time goes to the float_detail_amount view and the amount to float_detail_time;
+            // the text labels, not the layout ids, show which value goes where.
+            this.activity.changeTimeView.setText(String.format("增减时间：%s", floatItem.getCreateTime()));
             // Html.fromHtml is used so the formatted amount can take its own font colour.
-            this.activity.timeView.setText(Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>"));
+            this.activity.changeAmountView.setText(Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>"));
             this.activity.statusView.setText(String.format("增减说明：%s", floatItem.getChangeReason()));
         }
     }
