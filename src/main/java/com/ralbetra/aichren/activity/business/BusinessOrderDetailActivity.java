@@ -94,7 +94,7 @@ public class BusinessOrderDetailActivity extends BaseActivity implements AuthCal
 				R.layout.tab_indicator, tabHost.getTabWidget(), false); 
         // Layout params: width WRAP_CONTENT (-2), height MATCH_PARENT (-1), weight 1, so all tab
         // headers share the width equally.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		TextView textView = (TextView) view.findViewById(R.id.tab_title);		
 		textView.setText(header);
         spec.setIndicator(view);  

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.business;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.model.PushMoneyDetail;
@@ -38,9 +40,9 @@ final class PushMoneyDetailCallback extends HttpCallBack {
             activity.orders = activity.detail.getList().getRows();
             activity.bindDetail();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when a first page has no
+        // The title bar shows only when a first page has no
         // orders; an appended page follows rows already shown.
-        activity.titleBar.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
+        activity.titleBar.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? View.GONE : View.VISIBLE);
         if (loadMore) {
             // Only a page of rows that this reply brought is appended, and only then does the page
             // counter advance; a refresh sets it to the second page.

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.business;
 
+import android.view.View;
+
 import com.ralbetra.aichren.widget.ActionListener;
 
 /**
@@ -18,7 +20,7 @@ final class SalaryFloatRefundListener implements ActionListener {
         // At the end of the list onAction loads the next page only while hasMore is set; otherwise
         // it does nothing.
         if (activity.hasMore) {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             SalaryFloatRefundActivity.requestList(activity, false);
         }
     }
