@@ -119,9 +119,9 @@ public class PushMoneyDetailActivity extends BaseActivity {
 		}
 	}
 
-	final void loadOrders(String userid, String date, final boolean refresh) {
+	final void loadOrders(String userid, String date, final boolean loadMore) {
 		PushMoneyDetailCallback callBack = new PushMoneyDetailCallback(
-				this, new PushMoneyDetailTypeReference(this), refresh);
+				this, new PushMoneyDetailTypeReference(this), loadMore);
 
 		// The list is created once and kept across calls so loaded pages can be appended to it.
 		if (orders == null) {
@@ -129,6 +129,6 @@ public class PushMoneyDetailActivity extends BaseActivity {
 		}
 		// A load-more passes true and sends the current page; the first load and a pull pass false
 		// and send page 1.
-		HttpRequest.getAuthOrderList(refresh ? page : 1, date, userid, this.orderType, callBack);
+		HttpRequest.getAuthOrderList(loadMore ? page : 1, date, userid, this.orderType, callBack);
 	}
 }

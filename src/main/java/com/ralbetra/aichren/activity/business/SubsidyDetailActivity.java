@@ -39,8 +39,8 @@ public class SubsidyDetailActivity extends BaseActivity {
 	boolean hasMore = false;
 
 	// Starts loading the list for the given month.
-	static void requestList(SubsidyDetailActivity activity, String date, boolean refresh) {
-		activity.loadList(date, refresh);
+	static void requestList(SubsidyDetailActivity activity, String date, boolean loadMore) {
+		activity.loadList(date, loadMore);
 	}
 
 	// Shows the detail text that belongs to the current type.
@@ -99,23 +99,22 @@ public class SubsidyDetailActivity extends BaseActivity {
 		dateView.setText(date);
 	}
 
-	private void loadList(String date, final boolean refresh) {
+	private void loadList(String date, final boolean loadMore) {
 
 		SubsidyDetailCallBack callBack = new SubsidyDetailCallBack(this,
-				new SubsidyDetailTypeReference(this), refresh);
+				new SubsidyDetailTypeReference(this), loadMore);
 
 		if (customers == null) {
 			customers = new ArrayList<RecommendedCustomer>();
 		}
 		switch (this.type) {
 			case "fast_credit":
-				// A refresh sends the current page while any other load sends page 1, the opposite
-				// of the sibling screens.
+				// A load-more sends the current page while any other load sends page 1.
 				HttpRequest.getSelfCreditList(
-						refresh ? page : 1, selectedUid, date, callBack);
+						loadMore ? page : 1, selectedUid, date, callBack);
 				break;
 			case "mian_qian":
-				HttpRequest.getAuthList(refresh ? page : 1, selectedUid, date,
+				HttpRequest.getAuthList(loadMore ? page : 1, selectedUid, date,
 						callBack);
 				break;
 			default:

@@ -11,20 +11,20 @@ import com.alibaba.fastjson.TypeReference;
 import java.util.ArrayList;
 
 /**
- * Here refresh true appends and bumps page, while false replaces the list and updates the count.
+ * Here loadMore true appends and bumps page, while false replaces the list and updates the count.
  */
 final class SubsidyDetailCallBack extends HttpCallBack
 {
 
     final SubsidyDetailActivity activity;
 
-    final boolean refresh;
+    final boolean loadMore;
 
-    SubsidyDetailCallBack(SubsidyDetailActivity activity, TypeReference typeReference, boolean refresh)
+    SubsidyDetailCallBack(SubsidyDetailActivity activity, TypeReference typeReference, boolean loadMore)
     {
         super(typeReference);
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -40,10 +40,10 @@ final class SubsidyDetailCallBack extends HttpCallBack
             activity.customers = activity.detail.getList().getRows();
             SubsidyDetailActivity.bindContent(activity);
         }
-        // An appended page (refresh true) follows rows already shown, so one without rows brings no
+        // An appended page (loadMore true) follows rows already shown, so one without rows brings no
         // empty view over them.
-        activity.titleBar.setVisibility((!refresh && (activity.customers == null || activity.customers.isEmpty())) ? View.VISIBLE : View.GONE);
-        if (refresh)
+        activity.titleBar.setVisibility((!loadMore && (activity.customers == null || activity.customers.isEmpty())) ? View.VISIBLE : View.GONE);
+        if (loadMore)
         {
             // 追加本页数据，已包含时不重复添加
             CustomerAdapter adapter = activity.adapter;
