@@ -127,10 +127,10 @@ public class BusinessAichrenRegisterActivity extends BaseActivity implements
 		// List rows carry their Recommend in the view tag; a null tag means the row has no data to
 		// open.
 		case R.id.detail:
-			Recommend lower = (Recommend) v.getTag();
-			if(lower != null ){
+			Recommend selected = (Recommend) v.getTag();
+			if(selected != null ){
 				 Intent intent = new Intent(this,BusinessStatisticsDetailActivity.class);
-				 intent.putExtra("model", lower);
+				 intent.putExtra("model", selected);
 				 // This exact text selects the per-user registration branch in
 				 // BusinessStatisticsDetailActivity, which then requires the "model" extra.
 				 intent.putExtra("from", "爱创人注册数量统计");

@@ -32,15 +32,15 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
         // The count label is updated before the empty check, so it changes even when the list is
         // empty.
         activity.rangeLabelView.setText(String.format("%s", result.getData("count")));
-        List mianqs = (List) result.getData();
-        if (mianqs == null || mianqs.isEmpty())
+        List recommends = (List) result.getData();
+        if (recommends == null || recommends.isEmpty())
         {
             // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
             activity.loading = false;
             if (refresh)
             {
                 activity.titleBar.setVisibility(View.VISIBLE);
-                activity.listAdapter.setRecommends(mianqs);
+                activity.listAdapter.setRecommends(recommends);
             }
         }
         else
@@ -50,7 +50,7 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
             {
                 activity.pageNum = 2;
                 activity.loading = true;
-                activity.listAdapter.setRecommends(mianqs);
+                activity.listAdapter.setRecommends(recommends);
             }
             else
             {
@@ -63,12 +63,12 @@ final class BusinessAichrenRegisterCallBack extends HttpCallBack_old
                 }
                 else
                 {
-                    activity.listAdapter.appendRecommends(mianqs);
+                    activity.listAdapter.appendRecommends(recommends);
                     activity.pageNum++;
                 }
             }
             // A short page, fewer than 20 rows, marks the end of the data.
-            if (mianqs.size() != 20)
+            if (recommends.size() != 20)
             {
                 activity.loading = false;
             }

@@ -35,29 +35,29 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
     public final void onResponse(ResultContainer resultContainer)
     {
         super.onResponse(resultContainer);
-        final SalaryFloatList refundList = (SalaryFloatList) resultContainer.getData();
+        final SalaryFloatList floatList = (SalaryFloatList) resultContainer.getData();
         // A null payload leaves the header, empty view and list unchanged, so the previous page
         // stays on screen.
-        if (refundList != null)
+        if (floatList != null)
         {
             //设置title条
             @SuppressWarnings("all") final String totalMoney = "<font color='#EC752E'>"
-                    + MoneyUtils.formatAmount(refundList.getTotalFloat()) + "</font>";
+                    + MoneyUtils.formatAmount(floatList.getTotalFloat()) + "</font>";
             // The amount is wrapped in a font tag so Html.fromHtml shows only the total in the
             // highlight colour.
             activity.totalView.setText(Html.fromHtml("总增减金额：" + totalMoney));
             //获得分页记录列表
-            PageList<SalaryHomeTotalFloatList> list = refundList.getList();
+            PageList<SalaryHomeTotalFloatList> list = floatList.getList();
             // hasMore is set before the empty check, so an empty page still updates it.
             activity.hasMore = list.isHaveNextPage();
-            List<SalaryHomeTotalFloatList> refunds = list.getRows();
-            if (refunds == null || refunds.isEmpty())
+            List<SalaryHomeTotalFloatList> floats = list.getRows();
+            if (floats == null || floats.isEmpty())
             {
                 activity.titleBar.setVisibility(View.VISIBLE);
                 // A refresh with no rows clears the rows of the earlier list.
                 if (refresh)
                 {
-                    activity.floatAdapter.setItems(refunds);
+                    activity.floatAdapter.setItems(floats);
                 }
             }
             else
@@ -67,7 +67,7 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
                 // reports a further page.
                 if (refresh)
                 {
-                    activity.floatAdapter.setItems(refunds);
+                    activity.floatAdapter.setItems(floats);
                     if (activity.hasMore)
                     {
                         activity.page = 2;
@@ -81,7 +81,7 @@ final class SalaryFloatRefundCallBack extends HttpCallBack
                     }
                     // Appends straight to the adapter's list, so notifyDataSetChanged must follow
                     // or the view falls behind.
-                    activity.floatAdapter.items.addAll(refunds);
+                    activity.floatAdapter.items.addAll(floats);
                     activity.floatAdapter.notifyDataSetChanged();
                 }
             }
