@@ -25,7 +25,7 @@ import java.util.Date;
 public class BusinessPushMoneyActivity extends BaseActivity implements View.OnClickListener{
 	private TextView unitsTitleView;
 	private TextView dateView;
-	private TextView titleView3;
+	private TextView downTitleView;
 	private String upId;
 	String selectId;
 	String type;
@@ -86,7 +86,7 @@ public class BusinessPushMoneyActivity extends BaseActivity implements View.OnCl
 		detailListView = (ListView)findViewById(R.id.auth_list);
 		dateView = (TextView)findViewById(R.id.select_date);
 		unitsTitleView = (TextView)findViewById(R.id.units_title);
-		titleView3 = (TextView)findViewById(R.id.title_3);
+		downTitleView = (TextView)findViewById(R.id.title_3);
 		usernameView = (TextView)findViewById(R.id.username);
 		itsOrderNumView = (TextView)findViewById(R.id.its_order_num);
 		findViewById(R.id.check_detail).setOnClickListener(this);
@@ -108,7 +108,7 @@ public class BusinessPushMoneyActivity extends BaseActivity implements View.OnCl
 			usernameView.setText(pushMoneyData.getUsername());
 			itsOrderNumView.setText(pushMoneyData.getItsOrderNum());
 			unitsTitleView.setText(pushMoneyData.getPushMoneyDetail());
-			titleView3.setText(pushMoneyData.getTitle());
+			downTitleView.setText(pushMoneyData.getTitle());
 			downListAdapter.setLowers(pushMoneyData.getDownList(), "push_money");
 			detailAdapter.setOrders(pushMoneyData.getList());
 		}

@@ -35,7 +35,7 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
 	 
 	TextView summaryValue;
 	TextView summaryLabel;
-	TextView rangeTitleView;
+	TextView rangeLabelView;
 	RefreshLayout refreshLayout; 
 	private Date currentDate;
 	private DoubleDateChose dateChooser;
@@ -74,7 +74,7 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
         startDate = DateUtils.formatDateOnly(calendar.getTime());
         endDate = DateUtils.formatDateOnly(calendar.getTime());
         dateChooser = (DoubleDateChose)findViewById(R.id.range_chose);
-        rangeTitleView = (TextView) findViewById(R.id.range_label);
+        rangeLabelView = (TextView) findViewById(R.id.range_label);
         refreshLayout = (RefreshLayout)findViewById(R.id.refresh_layout);
         listView = (ListView)findViewById(R.id.realname_list);
         summaryValue = (TextView)findViewById(R.id.summary_value);

@@ -31,7 +31,7 @@ final class BusinessStatisticsDetailCountCallBack extends HttpCallBack_old
         super.onResponse(result);
         List regNums = (List) result.getData();
         // reg_num is shown through String.format, so a missing value prints as "null".
-        activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
+        activity.rangeLabelView.setText(String.format("%s", result.getData("reg_num")));
         if (regNums == null || regNums.size() == 0)
         {
             // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.

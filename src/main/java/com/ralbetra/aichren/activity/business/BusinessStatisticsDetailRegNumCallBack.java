@@ -33,7 +33,7 @@ final class BusinessStatisticsDetailRegNumCallBack extends HttpCallBack_old
         List regNums = (List) result.getData();
         // The header shows reg_num whatever the list holds, including "null" when the key is
         // missing.
-        activity.rangeTitleView.setText(String.format("%s", result.getData("reg_num")));
+        activity.rangeLabelView.setText(String.format("%s", result.getData("reg_num")));
         if (regNums == null || regNums.size() == 0)
         {
             // No rows: paging ends; a load-more keeps the rows shown, a refresh clears them.
