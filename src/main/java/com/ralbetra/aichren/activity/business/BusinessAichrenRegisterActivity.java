@@ -147,12 +147,12 @@ public class BusinessAichrenRegisterActivity extends BaseActivity implements
 
 
 	@Override
-	public final void onResult(String t1, String t2) {
+	public final void onResult(String start, String end) {
 		// The chosen range is stored so that onResume reloads the same range.
-		startDate = t1;
-		endDate = t2;
+		startDate = start;
+		endDate = end;
 		refreshLayout.setRefreshing(true);
-		loadRegisterDetails(t1, t2, true);
+		loadRegisterDetails(start, end, true);
 		
 	}
    

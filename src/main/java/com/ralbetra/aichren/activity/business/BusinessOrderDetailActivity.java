@@ -104,9 +104,9 @@ public class BusinessOrderDetailActivity extends BaseActivity implements AuthCal
 
 
 	@Override
-	public final void onResult(String t1, String t2) {
-		searchTime.setStartTime(t1);
-		searchTime.setEndTime(t2);
+	public final void onResult(String start, String end) {
+		searchTime.setStartTime(start);
+		searchTime.setEndTime(end);
 		// Only the visible tab refreshes now; the others read the updated shared searchTime when
 		// they next refresh.
 		int index = viewPager.getCurrentItem();

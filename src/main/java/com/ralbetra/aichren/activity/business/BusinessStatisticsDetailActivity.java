@@ -133,12 +133,12 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
 	
 
 	@Override
-	public final void onResult(String t1, String t2) {
-		startDate = t1;
-		endDate = t2;
+	public final void onResult(String start, String end) {
+		startDate = start;
+		endDate = end;
 		// The new range replaces the stored one and reloads from page 1.
 		refreshLayout.setRefreshing(true);
-		loadDetails(t1, t2, true);
+		loadDetails(start, end, true);
 	}
 
    
