@@ -35,7 +35,7 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
 	 
 	TextView summaryValue;
 	TextView summaryLabel;
-	TextView rangeTitleView;
+	TextView rangeLabelView;
 	RefreshLayout refreshLayout; 
 	private Date currentDate;
 	private DoubleDateChose dateChooser;
@@ -74,7 +74,7 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
         startDate = DateUtils.formatDateOnly(calendar.getTime());
         endDate = DateUtils.formatDateOnly(calendar.getTime());
         dateChooser = (DoubleDateChose)findViewById(R.id.range_chose);
-        rangeTitleView = (TextView) findViewById(R.id.range_label);
+        rangeLabelView = (TextView) findViewById(R.id.range_label);
         refreshLayout = (RefreshLayout)findViewById(R.id.refresh_layout);
         listView = (ListView)findViewById(R.id.realname_list);
         summaryValue = (TextView)findViewById(R.id.summary_value);
@@ -133,12 +133,12 @@ public class BusinessStatisticsDetailActivity extends BaseActivity implements Tw
 	
 
 	@Override
-	public final void onResult(String t1, String t2) {
-		startDate = t1;
-		endDate = t2;
+	public final void onResult(String start, String end) {
+		startDate = start;
+		endDate = end;
 		// The new range replaces the stored one and reloads from page 1.
 		refreshLayout.setRefreshing(true);
-		loadDetails(t1, t2, true);
+		loadDetails(start, end, true);
 	}
 
    

@@ -1,5 +1,7 @@
 package com.ralbetra.aichren.activity.business;
 
+import android.view.View;
+
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
 import com.ralbetra.aichren.model.PushMoneyDetail;
@@ -13,8 +15,8 @@ final class PushMoneyDetailCallback extends HttpCallBack {
     final PushMoneyDetailActivity activity;
     final boolean loadMore;
 
-    PushMoneyDetailCallback(PushMoneyDetailActivity activity, TypeReference paramTypeReference, boolean loadMore) {
-        super(paramTypeReference);
+    PushMoneyDetailCallback(PushMoneyDetailActivity activity, TypeReference typeReference, boolean loadMore) {
+        super(typeReference);
         this.activity = activity;
         this.loadMore = loadMore;
     }
@@ -29,18 +31,18 @@ final class PushMoneyDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        activity.detail = ((PushMoneyDetail) paramResultContainer.getData());
+    public final void onResponse(ResultContainer resultContainer) {
+        super.onResponse(resultContainer);
+        activity.detail = ((PushMoneyDetail) resultContainer.getData());
         // On a null detail or list, hasMore and orders keep the values from the previous response.
         if ((activity.detail != null) && (activity.detail.getList() != null)) {
             activity.hasMore = activity.detail.getList().isHaveNextPage();
             activity.orders = activity.detail.getList().getRows();
             activity.bindDetail();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the title bar shows only when a first page has no
+        // The title bar shows only when a first page has no
         // orders; an appended page follows rows already shown.
-        activity.noDataLayout.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? 8 : 0);
+        activity.noDataLayout.setVisibility(loadMore || (activity.orders != null) && (!activity.orders.isEmpty()) ? View.GONE : View.VISIBLE);
         if (loadMore) {
             // Only a page of rows that this reply brought is appended, and only then does the page
             // counter advance; a refresh sets it to the second page.

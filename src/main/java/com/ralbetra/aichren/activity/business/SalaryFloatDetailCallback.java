@@ -1,8 +1,6 @@
 package com.ralbetra.aichren.activity.business;
 
 import android.text.Html;
-import android.text.Spanned;
-import android.widget.TextView;
 
 import com.ralbetra.aichren.http.HttpCallBack;
 import com.ralbetra.aichren.http.ResultContainer;
@@ -17,9 +15,9 @@ import com.alibaba.fastjson.TypeReference;
 final class SalaryFloatDetailCallback extends HttpCallBack {
     final SalaryFloatDetailActivity activity;
 
-    SalaryFloatDetailCallback(SalaryFloatDetailActivity paramSalaryFloatDetailActivity, TypeReference paramTypeReference) {
-        super(paramTypeReference);
-        this.activity = paramSalaryFloatDetailActivity;
+    SalaryFloatDetailCallback(SalaryFloatDetailActivity activity, TypeReference typeReference) {
+        super(typeReference);
+        this.activity = activity;
     }
 
     @Override
@@ -29,19 +27,17 @@ final class SalaryFloatDetailCallback extends HttpCallBack {
     }
 
     @Override
-    public final void onResponse(ResultContainer paramResultContainer) {
-        super.onResponse(paramResultContainer);
-        SalaryHomeTotalFloatList localSalaryHomeTotalFloatList = (SalaryHomeTotalFloatList) paramResultContainer.getData();
+    public final void onResponse(ResultContainer resultContainer) {
+        super.onResponse(resultContainer);
+        SalaryHomeTotalFloatList floatItem = (SalaryHomeTotalFloatList) resultContainer.getData();
         // On null data the three views keep their existing text.
-        if (localSalaryHomeTotalFloatList != null) {
-            // amountView shows the change time and timeView shows the amount. The text labels, not
-            // the field names, show which value goes where.
-            this.activity.amountView.setText(String.format("增减时间：%s", new Object[]{localSalaryHomeTotalFloatList.getCreateTime()}));
-            TextView localTextView = this.activity.timeView;
+        if (floatItem != null) {
+            // The change time goes to the float_detail_amount view and the amount to float_detail_time;
+            // the text labels, not the layout ids, show which value goes where.
+            this.activity.changeTimeView.setText(String.format("增减时间：%s", floatItem.getCreateTime()));
             // Html.fromHtml is used so the formatted amount can take its own font colour.
-            Spanned localSpanned = Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(localSalaryHomeTotalFloatList.getChangeValue()) + "</font>");
-            localTextView.setText(localSpanned);
-            this.activity.statusView.setText(String.format("增减说明：%s", new Object[]{localSalaryHomeTotalFloatList.getChangeReason()}));
+            this.activity.changeAmountView.setText(Html.fromHtml("增减金额：<font color='#EC752E'>" + MoneyUtils.formatAmount(floatItem.getChangeValue()) + "</font>"));
+            this.activity.statusView.setText(String.format("增减说明：%s", floatItem.getChangeReason()));
         }
     }
 }
