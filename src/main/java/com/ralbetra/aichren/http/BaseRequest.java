@@ -29,7 +29,6 @@ abstract class BaseRequest {
 	private static OkHttpClient client = null;
 
 	static void get(String url, Map<String, String> param, Callback callBack){
-		new StringBuilder("request ").append(url).append(" ").append(param);
 		List<NameValuePair> params = new LinkedList<NameValuePair>();
 		for (Map.Entry<String, String> entry : param.entrySet()) {
 			params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
@@ -50,14 +49,10 @@ abstract class BaseRequest {
 	}
 
 	static void post(String url, Map<String, String> param, Callback callBack) {
-		new StringBuilder("request ").append(url).append(" ").append(param);
 		FormEncodingBuilder form = new FormEncodingBuilder();
 		for (Map.Entry<String, String> entry : param.entrySet()) {
-			String key = entry.getKey();
-			String value = entry.getValue();
-			form.add(key, value);
+			form.add(entry.getKey(), entry.getValue());
 		}
-		getHeader();
 		RequestBody body = form.build();
 		Request req = new Request.Builder()
 				.header("User-Agent", getHeader())
@@ -82,7 +77,6 @@ abstract class BaseRequest {
 
 
 	protected static void post(String url, Map<String, String> param, File file, Callback callBack) {
-		new StringBuilder("request url ").append(url).append(param);
 		// The file part is always labelled image/png and sent as form field "Filedata", whatever
 		// the file holds.
 		MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");

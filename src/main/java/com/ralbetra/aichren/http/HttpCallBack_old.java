@@ -47,8 +47,6 @@ public class HttpCallBack_old {
 
 		@Override
 		public void onFailure(Request failedRequest, IOException e) {
-			new StringBuilder("response ")
-			.append(failedRequest.httpUrl().toString()).append(" fail");
 			postResult(new Result(-2,
 					"请求数据失败，请检查网络或重试"));
 		}
@@ -57,16 +55,11 @@ public class HttpCallBack_old {
 		public void onResponse(Response httpResponse)
 				throws IOException {
 			String response = httpResponse.body().string();
-			Request request = httpResponse.request();
-			new StringBuilder("response ")
-			.append(request.httpUrl().toString()).append(" ").append(response);
 
 			Result result = null;
 			try {
 				result = mBuilder.build(response);
 			} catch (Exception ex) {
-				new StringBuilder("response ")
-				.append(request.httpUrl().toString()).append(" fail");
 				result = new Result(-1, "服务器返回异常");
 			}
 			postResult(result);

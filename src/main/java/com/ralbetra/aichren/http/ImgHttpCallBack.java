@@ -34,9 +34,6 @@ public class ImgHttpCallBack {
     Callback mCallback = new Callback() {
         @Override
         public void onFailure(Request request, IOException e) {
-            new StringBuilder().append("response ")
-                    .append(request.httpUrl().toString())
-                    .append(" fail");
             ApiResult result = new ApiResult(-1,
                     "网络异常");
             postResult(result);
@@ -46,16 +43,11 @@ public class ImgHttpCallBack {
         @Override
         public void onResponse(Response response) throws IOException {
             String data = response.body().string();
-            Request request = response.request();
-            new StringBuilder().append("response ").
-                    append(request.httpUrl().toString())
-                    .append(" ").append(data);
             ApiResult result;
             try {
 
                 result = (ApiResult) JSON.parseObject(data, typeReference);
             } catch (Exception e) {
-                new StringBuilder().append("response ").append(request.httpUrl().toString()).append(" fail");
                 result = new ApiResult(-2, "服务器返回异常");
             }
             postResult(result);
