@@ -1,7 +1,5 @@
 package com.ralbetra.aichren.auth;
 
-import android.widget.Toast;
-
 import com.ralbetra.aichren.R;
 import com.ralbetra.aichren.adapter.GrabAdapter;
 import com.ralbetra.aichren.http.HttpCallBack_old;
@@ -46,7 +44,7 @@ final class QiangDeleteCallBack extends HttpCallBack_old {
         }
         // A full reload follows the local removal so the list matches the server.
         this.fragment.onRefresh();
-        UiUtil.showToastRes(this.fragment.context, R.string.qiang_success, Toast.LENGTH_LONG);
+        UiUtil.showToastRes(this.fragment.context, R.string.qiang_success, 1);
     }
 
     @Override

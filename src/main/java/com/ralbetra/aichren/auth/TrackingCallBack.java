@@ -1,7 +1,6 @@
 package com.ralbetra.aichren.auth;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
@@ -40,7 +39,7 @@ final class TrackingCallBack extends HttpCallBack_old {
         }
         // With neither a reason nor entries, only a toast is shown.
         if (TextUtils.isEmpty(str) && arrayList.size() == 0) {
-            UiUtil.showToast(this.fragment.context, "暂无授信动态，请稍候查看", Toast.LENGTH_SHORT);
+            UiUtil.showToast(this.fragment.context, "暂无授信动态，请稍候查看", 0);
         } else if (TextUtils.isEmpty(str) || arrayList.size() == 0) {
             if (TextUtils.isEmpty(str) && arrayList.size() != 0) {
                 // Only entries, no reason: the final flag is false.

@@ -1,7 +1,6 @@
 package com.ralbetra.aichren.activity.auth;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.ralbetra.aichren.http.HttpCallBack_old;
 import com.ralbetra.aichren.http.parser.Parser;
@@ -45,7 +44,7 @@ final class OrderTrackingCallBack extends HttpCallBack_old {
         // No reason and no lines: toast only. Any other case opens the dialog; the last flag is
         // true exactly when a reason is present.
         if (TextUtils.isEmpty(reason) && strings.size() == 0) {
-            UiUtil.showToast(owner.orderActivity, "该订单暂无动态，请稍候查看", Toast.LENGTH_SHORT);
+            UiUtil.showToast(owner.orderActivity, "该订单暂无动态，请稍候查看", 0);
         } else if (!TextUtils.isEmpty(reason) && strings.size() != 0) {
             ConfirmDialog.show(owner.orderActivity, "订单跟踪动态", "最新消息反馈:",  reason, strings, true);
         }else if (TextUtils.isEmpty(reason) && strings.size() != 0) {
