@@ -18,6 +18,7 @@ import com.ralbetra.aichren.model.Result;
 import com.ralbetra.aichren.model.User;
 import com.ralbetra.aichren.util.CountdownTicker;
 import com.ralbetra.aichren.util.UserManager;
+import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
@@ -57,15 +58,20 @@ public final class TestSupport {
 
     /** Waits until no request of the app is left in flight, and handles the replies that it posted. */
     public static void callsDone() throws Exception {
-        ThreadPoolExecutor calls = calls();
-        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+        Dispatcher calls = client().getDispatcher();
+        waitFor(() -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
     }
 
     /** The threads on which the app's requests run. */
     public static ThreadPoolExecutor calls() throws Exception {
+        return (ThreadPoolExecutor) client().getDispatcher().getExecutorService();
+    }
+
+    /** The app's one HTTP client. */
+    private static OkHttpClient client() throws Exception {
         Method client = HttpRequest.class.getSuperclass().getDeclaredMethod("getClient");
         client.setAccessible(true);
-        return (ThreadPoolExecutor) ((OkHttpClient) client.invoke(null)).getDispatcher().getExecutorService();
+        return (OkHttpClient) client.invoke(null);
     }
 
     /** Signs in as the app does (password, then the SMS code) and saves the user, as LoginSmsCallBack does. */

@@ -145,6 +145,9 @@ public class MianqianJobTest {
         assertEquals("yuyue", customer("A1001").getString("stage"));
         assertEquals(a.getString(R.string.qiang_success), TestSupport.toast());
         TestSupport.waitFor(() -> position(grab, "A1001") < 0 && position(grab, "A1002") >= 0);
+        // the grab reloads the list after an update check: the case ends when both have answered
+        TestSupport.callsDone();
+        TestSupport.callsDone();
     }
 
     @Test
